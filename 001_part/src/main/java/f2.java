@@ -1,7 +1,7 @@
 // T3=T2-T1 ve g/k kaynak terimi ile
 //     T(x,y)= T1 + g/k*(x*x/2-L*x/2) + sum_n=1..19 C_n sin(n*pi*x/L)sinh(n*pi*y/L)
 //     Cn=2/(L*sinh(n*pi*W/L))* Integral(0..L)[(T3+g/k*(x*x/2-L*x/2))*sin(n*pi*x/L)dx]
-// Integral 10 noktali Gauss-Legendre yontemi ile hesaplanir.
+// Integral 20 noktali Gauss-Legendre yontemi ile hesaplanir.
 class f2 extends f_xj {
 double T1,T2,T3,W,L,g,k;
  public f2(double T1,double T2,double W,double L,double g, double k) 
@@ -63,7 +63,7 @@ double T1,T2,T3,W,L,g,k;
   public double integral(int n)
   {
     double xlow=0,xup=L;
-    int num=10;
+    int num=20;
     double legvect[][]= new double[2][num];
     legvect=gauss_legendre_coefficients( xlow, xup,num);
     double integral=0.0;

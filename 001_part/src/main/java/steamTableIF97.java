@@ -264,28 +264,6 @@ public class steamTableIF97  extends JApplet implements ActionListener, ItemList
 	
 	public void actionPerformed(ActionEvent ae) {
 
-		// A non-numeric field throws NumberFormatException here, before any of the range checks or
-		// actions below.
-		v1=new Double(t1[0].getText());
-		v2=new Double(t1[1].getText());
-		
-		// Adding 273.15 to both sides leaves the test as v1 < 0, so only temperatures below 0
-		// degree C warn.
-		if (pair.charAt(0) == 't' && (v1 + 273.15) < 273.15)
-			print("temperature is lower than 273.15 K results may not be valid");
-
-		if (pair.charAt(1) == 't' && (v2 + 273.15) < 273.15)
-			print("temperature is lower than 273.15 K results may not be valid");
-
-		// 100000 kPa is the 100 MPa upper limit shown in the header text; the warning does not
-		// stop the calculation.
-		if (pair.charAt(0) == 'p' && v1 > 100000)
-			print("pressure is mare than 100000 kPa results may not be valid");
-
-		if (pair.charAt(1) == 'p' && v2 > 100000)
-			print("pressure is mare than 100000 kPa  results may not be valid");
-
-		
 		// Enter in the pair field only switches the pair when the text is one of s2; otherwise the
 		// combo's current pair is restored and nothing is recomputed.
 		if (ae.getSource() == t1[2]) { 
@@ -309,6 +287,28 @@ public class steamTableIF97  extends JApplet implements ActionListener, ItemList
 
 		}
 
+		// A non-numeric field throws NumberFormatException here, before any of the range checks or
+		// actions below.
+		v1=new Double(t1[0].getText());
+		v2=new Double(t1[1].getText());
+		
+		// Adding 273.15 to both sides leaves the test as v1 < 0, so only temperatures below 0
+		// degree C warn.
+		if (pair.charAt(0) == 't' && (v1 + 273.15) < 273.15)
+			print("temperature is lower than 273.15 K results may not be valid");
+
+		if (pair.charAt(1) == 't' && (v2 + 273.15) < 273.15)
+			print("temperature is lower than 273.15 K results may not be valid");
+
+		// 100000 kPa is the 100 MPa upper limit shown in the header text; the warning does not
+		// stop the calculation.
+		if (pair.charAt(0) == 'p' && v1 > 100000)
+			print("pressure is mare than 100000 kPa results may not be valid");
+
+		if (pair.charAt(1) == 'p' && v2 > 100000)
+			print("pressure is mare than 100000 kPa  results may not be valid");
+
+		
 		if (ae.getSource() == b1) {
 			st.plot_TS_C(pair, v1, v2);
 			return;

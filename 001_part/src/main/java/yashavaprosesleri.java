@@ -100,15 +100,15 @@ String[] baslik; //diyagram çıktısı için başlık
 			 w=afi[5];
 			 hi=afi[8];
 			 // Only the saturation curve adds the extra lines. Each one runs from the saturated
-			 // state at t to a second point with humidity 0, whose x is column 10 of the state
-			 // that has the same enthalpy gg and w = 0.
+			 // state at t to a second point with humidity 0, whose x is column 1 (the dry-bulb
+			 // temperature) of the state that has the same enthalpy gg and w = 0.
 			 if(fi>.99)
 			 {
 			  gg=afi[8];
 			  A[0][j+11][0]=t;
 			  A[1][j+11][0]=afi[5];
 			  double aff[]= yh.property1("w_h",0,gg,basinc);
-			  A[0][j+11][1]=aff[10];
+			  A[0][j+11][1]=aff[1];
 			  A[1][j+11][1]=0;
 			  }
 			A[0][i][j]=t;	  

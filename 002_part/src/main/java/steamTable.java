@@ -190,14 +190,14 @@ public class steamTable extends JApplet implements ActionListener,
 			if (pair.charAt(0) == 't')
 				l2[2].setText(" degree C");
 			if (pair.charAt(0) == 'p')
-				l2[2].setText(" kPa");
+				l2[2].setText(" bar");
 			if (pair.charAt(0) == 'v')
 				l2[2].setText(" m^3/kg");
 
 			if (pair.charAt(1) == 't')
 				l2[3].setText(" degree C");
 			if (pair.charAt(1) == 'p')
-				l2[3].setText(" kPa");
+				l2[3].setText(" bar");
 			if (pair.charAt(1) == 'v')
 				l2[3].setText(" m^3/kg");
 			if (pair.charAt(1) == 'h')
