@@ -134,6 +134,13 @@ class yashavaTest {
 			assertEquals(h / 1.006, A[0][11 + j][1], 1e-9);
 			assertEquals(0, A[1][11 + j][1], 0);
 		}
+		// 0..45: çizilen bağıl nem eğrileri 45 derece C'de biter, (0, 0)'a dönmez
+		Plot p = new yashavaprosesleri(0, 45, P).pi;
+		for (int i = 0; i < 10; i++) {
+			assertEquals(46, p.n[i], "eğri " + i);
+			assertEquals(45, p.x[i][p.n[i] - 1], 0);
+			assertTrue(p.y[i][p.n[i] - 1] > 0);
+		}
 	}
 
 	// ----- pencereler -----

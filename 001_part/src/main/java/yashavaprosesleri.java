@@ -124,7 +124,8 @@ String[] baslik; //diyagram çıktısı için başlık
    public void ps_plot_hazirla(double tmin, double tmax, double basinc)
    {
 	// 62 and 51 match the array sizes that ps_verisi builds. If those sizes change, these must
-	// change with them, since every cell is copied across.
+	// change with them. Every cell is copied across, then the relative-humidity curves (rows
+	// 0..9) are cut to the (int)(tmax-tmin)+1 points that ps_verisi filled.
 	double xx[][]=new double[62][51];
 	double yy[][]=new double[62][51];
 	A=ps_verisi(tmin,tmax,basinc);
@@ -135,6 +136,8 @@ String[] baslik; //diyagram çıktısı için başlık
      xx[i][j]=A[0][i][j];
 	 yy[i][j]=A[1][i][j];
 	}  
+	for(int i=0;i<10;i++)
+	{ xx[i]=java.util.Arrays.copyOf(xx[i],(int)(tmax-tmin)+1); yy[i]=java.util.Arrays.copyOf(yy[i],(int)(tmax-tmin)+1); }
 	pi=new Plot(xx,yy); 
 	String baslik="psikometrik diyagram "+P+" bar";
 	pi.setPlabel(baslik);
