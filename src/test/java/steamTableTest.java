@@ -35,7 +35,10 @@ class steamTableTest {
 	void everyPairFillsTheTable() {
 		steamTable t = new steamTable();
 		t.init();
+		int[] events = { 0 };
+		t.sm.addTableModelListener(e -> events[0]++);
 		enter(t, "tx", 100, 1);
+		assertTrue(events[0] > 0, "the table is told of the new values");
 		assertEquals(1.013, cell(t, 0), 0.002);
 		assertEquals(1.673, cell(t, 2), 0.002);
 		assertEquals(2676, cell(t, 3), 1);
@@ -110,6 +113,14 @@ class steamTableTest {
 		assertEquals(st.Cv(300, 10), st.Cv_tv(300, st.v_tp(300, 10)), 1e-6);
 		// cp = (h(T+1) - h(T-1)) / 2 within the curvature of h
 		assertEquals((st.h_tp(301, 10) - st.h_tp(299, 10)) / 2, st.Cp(300, 10), 2e-3);
+	}
+
+	@Test
+	void dPdvIsTheSlopeOfP() {
+		steam st = new steam();
+		// compressed liquid at 100 deg C
+		double v = 0.00104;
+		assertEquals((st.P(100, v + 1e-9) - st.P(100, v - 1e-9)) / 2e-9, st.dPdv(100, v), 1e-5 * 2e7);
 	}
 
 	@Test

@@ -374,9 +374,9 @@ public class steam
                 tauOffset = 2.5;
                 roOffset = 1.0;
             }
-            // k = 0 and k = 1 contribute zero because of the k*(k-1) factor. This keeps the same
-            // loop shape as Q and makes pow's negative exponent harmless.
-            for (int k = 0; k < 0 + 8; k++) {
+            // k = 0 and k = 1 contribute zero because of the k*(k-1) factor, so the loop starts at
+            // k = 2: at ro == roOffset their pow(0, negative) is infinite and 0 times it is NaN.
+            for (int k = 2; k < 0 + 8; k++) {
                 d2pai += k * (k - 1) * virialCoef[k][i] * Math.pow(ro - roOffset, k - 2);
             }
 
@@ -389,9 +389,9 @@ public class steam
                 zs2 += (k - 8) * (k - 9) * virialCoef[k][i] * Math.pow(ro, k - 10);
             }
             s2 = zs2;
-            // Second derivative of s0*exp(-E*ro) with s0'' = 0 is exp(-E*ro)*(E^2*s0 - 2*E*s0').
-            // The cross term with s0' does not appear here.
-            d2pai = d2pai + E * E * Math.exp(-E * ro) * zs1 + Math.exp(-E * ro) * s2;
+            // Second derivative of s0*exp(-E*ro) with s0'' = 0 is exp(-E*ro)*(E^2*s0 - 2*E*s0'),
+            // where s0' = virialCoef[9][i].
+            d2pai = d2pai + E * E * Math.exp(-E * ro) * zs1 - 2 * E * Math.exp(-E * ro) * virialCoef[9][i] + Math.exp(-E * ro) * s2;
             pai = d2pai;
             Wpaio = pai;
             zpai = Math.pow(tau - tauOffset, i - 1);
@@ -1075,8 +1075,7 @@ public class steam
             y = h(temp, vl * .001) - enthalpy;
             y0 = (h(temp, v_guess * .001) - enthalpy) * y;
             if (y == 0) {
-                // This path returns vl in 10^-3 m^3/kg, while the normal exit converts to m^3/kg.
-                return vl;
+                return vl * .001;
             } else if (y0 == 0 | Math.abs(y) < eps) {
                 err = 0;
             } else if (y0 < 0) {
@@ -1151,8 +1150,7 @@ public class steam
             y0 = (u(temp, v_guess * .001) - U) * y;
 
             if (y == 0) {
-                // This path returns vl in 10^-3 m^3/kg, while the normal exit converts to m^3/kg.
-                return vl;
+                return vl * .001;
             } else if (y0 == 0 | Math.abs(y) < eps) {
                 err = 0;
             } else if (y0 < 0) {
@@ -1227,8 +1225,7 @@ public class steam
             double y = s(temp, vl * .001) - s0;
             double y0 = (s(temp, v_guess * .001) - s0) * y;
             if (y == 0) {
-                // This path returns vl in 10^-3 m^3/kg, while the normal exit converts to m^3/kg.
-                return vl;
+                return vl * .001;
             } else if (y0 == 0 | Math.abs(y) < eps) {
                 err = 0;
             } else if (y0 < 0) {

@@ -40,11 +40,13 @@ class steamModel extends AbstractTableModel {
 	}
 
 	/**
-	 * Replaces the whole data array, so the row count follows the new result.
+	 * Replaces the whole data array, so the row count follows the new result, and tells the
+	 * listening tables.
 	 */
 	public void setValues(String unit, String pair, double v1, double v2) {
 		st.setUnit(unit);
 		veri = st.toString(pair, v1, v2);
+		fireTableDataChanged();
 	}
 
 	public boolean isCellEditable(int row, int col) {
