@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
@@ -96,6 +97,9 @@ class PlotTest {
 			throw new AssertionError("no IOException");
 		} catch (java.io.IOException e) {
 		}
+		// the panel built on such a file fails too, instead of painting a missing chart
+		assertThrows(java.io.UncheckedIOException.class, () -> new Plot2D("t", "x", "y", 0, 0, 10, 10,
+				new String[] { "/nonexistent/plot.txt" }, new int[] { 0 }, new int[] { 0 }, new int[] { 0 }, new int[] { 0 }));
 	}
 
 	@Test
@@ -151,12 +155,31 @@ class PlotTest {
 		// print draws at half scale on a printer's Graphics
 		BufferedImage half = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
 		p.setXlogScaleOff();
-		d.print(half.createGraphics(), null, 0);
+		java.awt.print.PageFormat page = new java.awt.print.PageFormat();
+		java.awt.print.Paper paper = page.getPaper();
+		paper.setImageableArea(0, 0, paper.getWidth(), paper.getHeight());
+		page.setPaper(paper);
+		d.print(half.createGraphics(), page, 0);
 		assertTrue(near(half, new int[] { lin[0] / 2, lin[1] / 2 }, RED));
 		assertEquals(java.awt.print.Printable.NO_SUCH_PAGE, d.print(half.createGraphics(), null, 1));
-		// Plot2D2 shows the same chart
+		// Plot2D2 shows the same chart, with the font size set before its first paint
 		Plot2D2 d2 = new Plot2D2(p);
+		d2.setFontSize(30);
 		assertTrue(near(paint(d2), lin, RED));
+		assertEquals(30, d2.ps.font.getSize());
+	}
+
+	@Test
+	void segmentsLeavingThePlotAreCutAtItsBorder() throws Exception {
+		Plot p = new Plot();
+		// leaves through the bottom at x = 5, and enters from the right at y = 8
+		p.addData(new double[] { 0, 10 }, new double[] { 5, -5 }, 5, 255, 0, 0);
+		p.addData(new double[] { 14, 6 }, new double[] { 8, 8 }, 5, 255, 0, 0);
+		p.setMinMax(0, 10, 0, 10);
+		BufferedImage im = paint(new Plot2D(p));
+		assertTrue(near(im, pixel(p, 2.5, 2.5), RED));
+		assertTrue(near(im, pixel(p, 9, 8), RED));
+		assertFalse(near(im, pixel(p, 6, -1), RED));
 	}
 
 	@Test

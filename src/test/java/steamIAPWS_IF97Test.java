@@ -101,7 +101,14 @@ class steamIAPWS_IF97Test {
 		t.c11.setSelectedItem("tp");
 		t.t1[0].setText("-5");
 		t.t1[1].setText("200000");
-		Thread a = new Thread(() -> t.actionPerformed(new java.awt.event.ActionEvent(t.t1[0], 0, "")));
+		// Enter is handled on the event thread, as in the window, while this thread closes the warnings
+		Thread a = new Thread(() -> {
+			try {
+				javax.swing.SwingUtilities.invokeAndWait(() -> t.actionPerformed(new java.awt.event.ActionEvent(t.t1[0], 0, "")));
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
 		a.start();
 		int closed = 0;
 		for (int i = 0; i < 200 && a.isAlive(); i++) {

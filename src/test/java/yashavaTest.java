@@ -115,8 +115,11 @@ class yashavaTest {
 		yh.setUnit("EN");
 		assertEquals(77, yh.property("w_h", si[5], si[8] * .42992, P * 14.504)[1], 1e-6);
 		assertEquals(si[5], yh.property("tdb_twb", 77, si[14] * 1.8 + 32, P * 14.504)[5], 1e-9);
-		// SI'ya dönüş
+		// SI'ya dönüş; tabloya haber verilir
+		int[] olay = { 0 };
+		m.addTableModelListener(e -> olay[0]++);
 		m.setValues("SI", "tdb_rh", 25, 0.5, P);
+		assertEquals(1, olay[0]);
 		assertEquals(si[8], (Double) m.getValueAt(8, 1), 1e-9);
 		assertEquals("derece C", m.getValueAt(1, 2));
 	}
@@ -224,7 +227,7 @@ class yashavaTest {
 		double[] q = tablo("Karışım prosesi çıktı değerleri");
 		double su = m * (a[0][5] - a[4][5]);
 		assertEquals(m * (a[5][8] - 0.5 * (a[1][8] + a[3][8])), q[0], 1e-9);
-		assertEquals((m + su) * (a[0][8] - a[5][8]), q[1], 1e-9);
+		assertEquals(m * (a[0][8] - a[5][8]), q[1], 1e-9);
 		assertEquals(su, q[2], 1e-12);
 		// nemlendirme sabit entalpide
 		assertEquals(a[5][8], a[6][8], 1e-9);
@@ -272,9 +275,12 @@ class yashavaTest {
 		double[][] a = new yashavaprosesleri(P).sogutma_nemalma_karistirma(1, 30, 0.6, 0.5, 10);
 		// karışım, giriş ile t_1'de doymuş hal arasındaki doğru üzerinde
 		assertEquals((a[3][8] - a[1][8]) / (a[0][8] - a[1][8]), (a[3][5] - a[1][5]) / (a[0][5] - a[1][5]), 1e-9);
+		// bobinden 1 kg/s t_1'de doymuş, baypastan 0.5 kg/s giriş hali
+		assertEquals((a[1][8] + 0.5 * a[0][8]) / 1.5, a[3][8], 1e-9);
 		double[] q = tablo("soğutma - nem alma - karıştırma prosesi çıktı değerleri");
 		assertEquals(a[0][8] - a[1][8], q[2], 1e-9);
-		assertEquals(a[0][5] - a[3][5], q[4], 1e-12);
+		assertEquals(a[3][8] - a[1][8], q[3], 1e-9);
+		assertEquals(a[0][5] - a[1][5], q[4], 1e-12);
 	}
 
 	@Test
@@ -284,6 +290,7 @@ class yashavaTest {
 		// baypas havası (0.5 kg/s giriş hali) ile bobin çıkışının (1 kg/s) karışımı
 		assertEquals((a[4][8] + 0.5 * a[0][8]) / 1.5, a[3][8], 1e-9);
 		double[] q = tablo("soğutma - nem alma - karıştırma prosesi çıktı değerleri");
+		assertEquals(a[0][8] - a[4][8], q[2], 1e-9);
 		assertEquals(a[0][5] - a[4][5], q[4], 1e-12);
 	}
 
@@ -317,12 +324,20 @@ class yashavaTest {
 
 	@Test
 	void isitmaBuharliNemlendirme() {
-		// istenen çıkış yaş termometrenin altında: yaş termometreye yükseltilir, hava doyar
-		double[][] a = new yashavaprosesleri(P).isitma_buharlinemlendirme(1, 10, 0.5, 30, 5);
-		assertEquals(a[1][14], a[2][1], 1e-9);
-		assertEquals(1, a[2][6], 1e-6);
-		double[] q = tablo("ısıtma ve adyabatik nemlendirme prosesi çıktı değerleri");
+		// P'de doymuş buhar: h3 - h2 = (w3 - w2) hs, çıkış 31 derece C'de
+		steam su = new steam();
+		double hs = su.hv(su.Ts(P));
+		double[][] a = new yashavaprosesleri(P).isitma_buharlinemlendirme(1, 10, 0.5, 30, 31);
+		assertEquals(31, a[2][1], 1e-9);
+		assertEquals((a[2][5] - a[1][5]) * hs, a[2][8] - a[1][8], 1e-9);
+		double[] q = tablo("ısıtma ve buharlı nemlendirme prosesi çıktı değerleri");
 		assertEquals(a[2][5] - a[1][5], q[2], 1e-12);
+		assertTrue(q[2] > 0);
+		pencereleriKapat();
+		// ısıtıcı çıkışının altı istenirse çıkış ona yükseltilir, buhar eklenmez
+		a = new yashavaprosesleri(P).isitma_buharlinemlendirme(1, 10, 0.5, 30, 5);
+		assertEquals(30, a[2][1], 1e-9);
+		assertEquals(a[1][5], a[2][5], 1e-12);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.swing.JPanel;
 
@@ -43,8 +44,8 @@ public class Plot2D extends JPanel implements Printable {
     int fontsize = 16;
     int fonttype = 50;
     /**
-     * Points marked by mouse clicks, drawn by drawMouseTic; xn is how many of the 200 slots are in
-     * use.
+     * Points marked by mouse clicks, drawn by drawMouseTic; xn is how many of the slots (200 at
+     * first, more when setXY is given more) are in use.
      */
     double[] xx,yy;
     int xn;
@@ -108,6 +109,7 @@ public class Plot2D extends JPanel implements Printable {
                     plot_line2, plot_line3, plot_line4);
         } catch (IOException ioException) {
             System.err.println("IOExceptionin opening plot");
+            throw new UncheckedIOException(ioException);
         }
 
         this.setGraphics();
@@ -159,11 +161,15 @@ public class Plot2D extends JPanel implements Printable {
 	
 	
   /**
-   * Replaces the marked points rather than appending. neq must not exceed 200 or the length of x
-   * or y, or ArrayIndexOutOfBoundsException is thrown.
+   * Replaces the marked points rather than appending. neq must not exceed the length of x or y,
+   * or ArrayIndexOutOfBoundsException is thrown; the slots grow to neq when it exceeds them.
    */
   public void setXY(double[] x, double[] y, int neq){
     this.xn = neq;
+    if (neq > xx.length) {
+        xx = new double[neq];
+        yy = new double[neq];
+    }
     for (int k = 0; k < this.xn; k++) {
         this.xx[k] = x[k];		  
         this.yy[k] = y[k];		  
@@ -245,8 +251,9 @@ public class Plot2D extends JPanel implements Printable {
 		// The transform is saved and restored so the half scale does not carry over to later
 		// drawing on the same Graphics.
 		AffineTransform Saved = g2.getTransform();
-        // The layout still comes from the on-screen panel size, so an 800x600 panel prints at
-        // 400x300.
+        // Drawing starts at the page's printable area. The layout still comes from the on-screen
+        // panel size, so an 800x600 panel prints at 400x300.
+        g2.translate(pf.getImageableX(), pf.getImageableY());
         g2.scale(0.5,0.5);
         drawShapes(g2);
         g2.setTransform(Saved);

@@ -11,6 +11,7 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class Plot2D2 extends JPanel implements Printable
@@ -30,8 +31,8 @@ public class Plot2D2 extends JPanel implements Printable
   Font f1;
   String fontnames[];
   Font fonts[];
-  public int fontnumber, fontsize;
-  int fonttype;
+  public int fontnumber, fontsize = 14;
+  int fonttype = Font.BOLD;
 
   
   public Plot2D2(Plot p1) {
@@ -58,18 +59,18 @@ public class Plot2D2 extends JPanel implements Printable
   public void setFont(Font f1) //dahil edilen font ile set etmeyi saglar.
   {
     this.f1 = f1;
+    super.setFont(f1);
   }
 
   public void setFont(int fontnumber) //verilen fontnumber ile set etmeyi saglar.
   {
     this.fontnumber = fontnumber;
-    ps.fontnumber = fontnumber;
+    f1 = fonts[fontnumber];
   }
 
   public void setFontSize(int fontsize) //yazi boyutunu da handle edebilmeyi saglar.
   {
     this.fontsize = fontsize;
-    ps.fontsize = fontsize;
   }
 
   public void setFontType(int fonttype) //yazi type'i seklinde ayralayabilmeyi saglar Font.PLAIN, Font.BOLD,Font.ITALIC veyahut Font.ITALIC | Font.BOLD 
@@ -84,6 +85,10 @@ public class Plot2D2 extends JPanel implements Printable
   //plot islemi yapilacak noktalari atamada kullanilir.
   {
     this.xn = xn;
+    if (xn > xx.length) {
+      xx = new double[xn];
+      yy = new double[xn];
+    }
     for (int i = 0; i < this.xn; i++) {
       xx[i] = xs[i];
       yy[i] = ys[i];
@@ -124,6 +129,7 @@ public class Plot2D2 extends JPanel implements Printable
         pjob.print();
       } catch (Exception e) {
         e.printStackTrace();
+        JOptionPane.showMessageDialog(this, "Yazdırılamadı: " + e.getMessage());
       }
     }
   }
@@ -133,6 +139,7 @@ public class Plot2D2 extends JPanel implements Printable
       throws PrinterException {
     if (pageIndex >= 1)
       return Printable.NO_SUCH_PAGE;
+    ((Graphics2D) g).translate(pf.getImageableX(), pf.getImageableY());
     super.paintComponent(g);
     drawShapes((Graphics2D) g);
     return Printable.PAGE_EXISTS;
@@ -160,7 +167,7 @@ public class Plot2D2 extends JPanel implements Printable
     // Cerceve olusturulur.
     g.drawRect(p1.xabsmin, p1.yabsmin, p1.abswidth, p1.absheight);
     //eksenler olusturulur.
-    ps = new PlotShapesSW(g, p1.xabsmin, p1.yabsmin, p1.absheight, p1.abswidth, p1.xmin, p1.xmax, p1.ymin, p1.ymax, 0, 0, fontnumber);
+    ps = new PlotShapesSW(g, p1.xabsmin, p1.yabsmin, p1.absheight, p1.abswidth, p1.xmin, p1.xmax, p1.ymin, p1.ymax, 0, 0, f1, fontsize, fonttype);
     if (p1.xgridon != 0)
       ps.drawXGrid(p1.xntic);
     if (p1.ygridon != 0)

@@ -38,7 +38,7 @@ public class PlotShapesSW
 
   static final float dashPattern1[] = {10.0f};
   static final float dashPattern2[] = {10.0f,3.0f,3.0f};
-  static final float dashPattern3[] = {10.0f,3.0f,3.0f};
+  static final float dashPattern3[] = {3.0f,3.0f};
   static final float dashPattern4[] = {5.0f,5.0f,5.0f};
   static final int fontTypes[] ={Font.PLAIN,Font.BOLD,Font.ITALIC,Font.BOLD+Font.ITALIC};
 
@@ -354,7 +354,7 @@ public class PlotShapesSW
     else
       ix = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth-w/2);
     if (ylog != 0)
-      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-h/2));
+      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+h/2));
     else
       iy = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight-h/2);
 
@@ -423,7 +423,7 @@ public class PlotShapesSW
     else
       ix = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth-w/2);
     if (ylog != 0)
-      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-h/2));
+      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+h/2));
     else
       iy = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight-h/2);
 
@@ -442,7 +442,7 @@ public class PlotShapesSW
     else
       ix = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth-w/2);
     if (ylog != 0)
-      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-h/2));
+      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+h/2));
     else
       iy = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight-h/2);
 
@@ -458,7 +458,7 @@ public class PlotShapesSW
     else
       ix = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth-w/2);
     if (ylog != 0)
-      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-h/2));
+      iy = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+h/2));
     else
       iy = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight-h/2);
 
@@ -487,7 +487,7 @@ public class PlotShapesSW
       else
         xp[k] = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth + r*Math.cos(angle));
       if (ylog != 0)
-        yp[k] = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-r*Math.sin(angle)));
+        yp[k] = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+r*Math.sin(angle)));
       else
         yp[k] = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight - r*Math.sin(angle));
 
@@ -524,7 +524,7 @@ public class PlotShapesSW
       else
         xp[k] = (int)(xabsmin + (x-xmin)/(xmax-xmin)*abswidth + r*Math.cos(angle));
       if (ylog != 0)
-        yp[k] = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-r*Math.sin(angle)));
+        yp[k] = (int)(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+r*Math.sin(angle)));
       else
         yp[k] = (int)(yabsmin + absheight -(y-ymin)/(ymax-ymin)*absheight - r*Math.sin(angle));
 
@@ -577,8 +577,8 @@ public class PlotShapesSW
       }
       if (ylog != 0)
       {
-        yp[2*k] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-Ra*Math.sin(angle)));
-        yp[2*k+1] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-Ri*Math.sin(a)));
+        yp[2*k] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+Ra*Math.sin(angle)));
+        yp[2*k+1] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+Ri*Math.sin(a)));
       }
       else
       {
@@ -635,8 +635,8 @@ public class PlotShapesSW
       }
       if (ylog != 0)
       {
-        yp[2*k] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-Ra*Math.sin(angle)));
-        yp[2*k+1] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight-Ri*Math.sin(a)));
+        yp[2*k] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+Ra*Math.sin(angle)));
+        yp[2*k+1] = (int)Math.floor(yabsmin + absheight -((Math.log10(y-ymin+10.0)-1.0)/(yminmaxlog)*absheight+Ri*Math.sin(a)));
       }
       else
       {
@@ -1039,41 +1039,27 @@ public class PlotShapesSW
         {
           if (x[idx][i+1] >=xmin && x[idx][i+1] <=xmax && y[idx][i+1] >=ymin && y[idx][i+1] <=ymax)
             drawLine(0,x[idx][i],y[idx][i],x[idx][i+1],y[idx][i+1]);
-          else if (x[idx][i+1] > xmax)
+          else
           {
-            // Intersection with the line through both points, y = m0*x + c0. A vertical segment
-            // makes m0 infinite.
-            m0 = (y[idx][i+1]-y[idx][i])/(x[idx][i+1]-x[idx][i]);
-            c0 = y[idx][i] - m0*x[idx][i];
-            drawLine(0,x[idx][i],y[idx][i],xmax,c0+m0*xmax);
+            // The point at m0 of the way from i to i+1 where the segment first crosses a border,
+            // on whichever side it leaves.
+            m0 = 1.0;
+            if (x[idx][i+1] > xmax) m0 = Math.min(m0,(xmax-x[idx][i])/(x[idx][i+1]-x[idx][i]));
+            if (x[idx][i+1] < xmin) m0 = Math.min(m0,(xmin-x[idx][i])/(x[idx][i+1]-x[idx][i]));
+            if (y[idx][i+1] > ymax) m0 = Math.min(m0,(ymax-y[idx][i])/(y[idx][i+1]-y[idx][i]));
+            if (y[idx][i+1] < ymin) m0 = Math.min(m0,(ymin-y[idx][i])/(y[idx][i+1]-y[idx][i]));
+            drawLine(0,x[idx][i],y[idx][i],x[idx][i]+m0*(x[idx][i+1]-x[idx][i]),y[idx][i]+m0*(y[idx][i+1]-y[idx][i]));
           }
-          else if (y[idx][i+1] > ymax)
-          {
-            m0 = (y[idx][i+1]-y[idx][i])/(x[idx][i+1]-x[idx][i]);
-            c0 = y[idx][i] - m0*x[idx][i];
-            drawLine(0, x[idx][i],y[idx][i],(ymax - c0)/m0,ymax);
-          }  
-          else if (x[idx][i+1] > xmax && y[idx][i+1] > ymax)
-          {
-            m0 = (y[idx][i+1]-y[idx][i])/(x[idx][i+1]-x[idx][i]);
-            c0 = y[idx][i] - m0*x[idx][i];
-            drawLine(0, x[idx][i],y[idx][i],(ymax - c0)/m0,c0+m0*xmax);
-          }  
         }
         else if (x[idx][i+1] >=xmin && x[idx][i+1] <=xmax && y[idx][i+1] >=ymin && y[idx][i+1] <=ymax)
         {
-          if (x[idx][i] < xmin)
-          {  
-            m0 = (y[idx][i+1]-y[idx][i])/(x[idx][i+1]-x[idx][i]);
-            c0 = y[idx][i+1] - m0*x[idx][i+1];
-            drawLine(0,xmin,c0+m0*xmin,x[idx][i+1],y[idx][i+1]);
-          }    
-          if (y[idx][i] < ymin)
-          {  
-            m0 = (y[idx][i+1]-y[idx][i])/(x[idx][i+1]-x[idx][i]);
-            c0 = y[idx][i+1] - m0*x[idx][i+1];
-            drawLine(0,(ymin - c0)/m0,ymin,x[idx][i+1],y[idx][i+1]);
-          }  
+          // The segment enters at c0 of the way from i to i+1, past the last border it crosses.
+          c0 = 0.0;
+          if (x[idx][i] < xmin) c0 = Math.max(c0,(xmin-x[idx][i])/(x[idx][i+1]-x[idx][i]));
+          if (x[idx][i] > xmax) c0 = Math.max(c0,(xmax-x[idx][i])/(x[idx][i+1]-x[idx][i]));
+          if (y[idx][i] < ymin) c0 = Math.max(c0,(ymin-y[idx][i])/(y[idx][i+1]-y[idx][i]));
+          if (y[idx][i] > ymax) c0 = Math.max(c0,(ymax-y[idx][i])/(y[idx][i+1]-y[idx][i]));
+          drawLine(0,x[idx][i]+c0*(x[idx][i+1]-x[idx][i]),y[idx][i]+c0*(y[idx][i+1]-y[idx][i]),x[idx][i+1],y[idx][i+1]);
         }  
       }  
       // Restores a thin solid stroke so later drawing does not inherit the dash pattern.

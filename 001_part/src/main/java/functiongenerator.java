@@ -30,6 +30,7 @@ public class functiongenerator
     catch(FileNotFoundException e)
     {
       System.err.println("dosya bulunamad\u0131");
+      if (fout != null) fout.close();
     }
   }
   public functiongenerator(String fonksiyon)
@@ -52,7 +53,8 @@ public class functiongenerator
      this.dosyaismi="f2D";
     
    }
-    // fonksiyonu f_x alt sinifi olarak bir kaynak dosyasina yazar ve derler
+    // fonksiyonu f_x alt sinifi olarak bir kaynak dosyasina yazar ve derler; yazilamaz ya da
+    // derlenemezse null dondurur
     public String createfunction() 
     {
       String dosyadi=dosyaismi+".java";
@@ -77,6 +79,7 @@ public class functiongenerator
       catch (IOException e) 
       {
          System.err.println("girdi hatas\u0131.");
+         return null;
       } 
       catch (NumberFormatException e) 
       {
@@ -84,14 +87,17 @@ public class functiongenerator
 
      JavaCompiler comp = ToolProvider.getSystemJavaCompiler();
      try {
-       comp.run(null, null, null, dosyadi);
+       if (comp.run(null, null, null, dosyadi) != 0) return null;
      } catch(NullPointerException e) {
        System.err.println("NULL POINTER");
+       return null;
      }
         return (fonksiyon);
     }
     @Override
     protected void finalize() throws Throwable {
+        if (fout != null) fout.close();
+        if (ferr != null) ferr.close();
         super.finalize();
         
     }

@@ -37,7 +37,7 @@ public class input_psT extends Thread implements ActionListener {
 	JLabel jl1, jl2,jl3;
 	JComboBox<String> fontlist;
 	JButton bb;
-	boolean basildi;
+	volatile boolean basildi;
 	Font f1;
 	String[] fontnames;
 	Font[] fonts;

@@ -42,6 +42,7 @@ class steamModelIF97 extends AbstractTableModel {
 	public void setValues(String unit, String pair, double v1, double v2) {
 		// unit is taken but not used; only pair, v1 and v2 reach the calculation.
 		veri = st.toStringC(pair, v1, v2);
+		fireTableDataChanged();
 
 	}
 

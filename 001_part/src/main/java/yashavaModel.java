@@ -91,11 +91,13 @@ class yashavaModel extends AbstractTableModel {
 	}
 
 	/**
-	 * Replaces the whole row array; cell edits made through setValueAt are lost.
+	 * Replaces the whole row array and tells the listening tables; cell edits made through
+	 * setValueAt are lost.
 	 */
 	public void setValues(String unit, String pair, double v1, double v2, double v3) {
 		st.setUnit(unit);
 		veri = st.toString1(pair, v1, v2, v3);
+		fireTableDataChanged();
 
 	}
 

@@ -373,8 +373,8 @@ String[] baslik; //diyagram çıktısı için başlık
           double a1_a6=mwkütle*(wy_A-wx);
           double hvw_tdb3_hv1_d=yh.property("tdb_w",tdb_s,wy_A,P)[8];
           double a6A_a7=mwkütle*(hh1-hx);
-          // The reheater duty uses the flow plus the added water mass as its flow term.
-          double a1_a7=(mwkütle+a1_a6)*(hvw_tdb3_hv1_d-hh1);
+          // The reheater duty is the enthalpy rise per kg dry air times the dry-air flow.
+          double a1_a7=mwkütle*(hvw_tdb3_hv1_d-hh1);
           double[] cevap_a3_a6=yh.property("tdb_w",tdb_s,wy_A,P);
 	      double[] cevap_a4_a1=yh.property("tdb_rh",tdb1,rh1,P);
 	      double[] cevap_a5_a1=cevap_a4_a1;
@@ -569,12 +569,12 @@ String[] baslik; //diyagram çıktısı için başlık
       b=yh.property("w_rh",w1,1,P);
       double trk_b=b[1],trkisecik_e=b[8],w4=b[5];
       // Mixes flow m at state d with flow x at the inlet state, weighting by mass over m + x.
-      c=yh.property("w_h",(m*w1+x*w3)/(m+x),(m*h+x*h2)/(m+x),P);
+      c=yh.property("w_h",(m*w3+x*w1)/(m+x),(m*h2+x*h)/(m+x),P);
       double temp2Trk_Hk=c[1];
       
        double qs=m*(h-h2);// soğutma kW
-       double qisitma=m*((m*h+x*h2)/(m+x)-2);
-       double wcond=m*(w1-((m*w1+x*w3)/(m+x)));
+       double qisitma=m*((m*h2+x*h)/(m+x)-h2);
+       double wcond=m*(w1-w3);
       
       double[][] aa=new double[4][a.length];
       aa[0]=a;
@@ -618,7 +618,7 @@ String[] baslik; //diyagram çıktısı için başlık
       e=yh.property("w_h",(m*Wk+x*w1)/(m+x),(m*hk+x*h)/(m+x),P);//baypas havası ile karışım
       double temp2Trk_e=e[1],Vk_e=e[6];
       
-       double qs=m*(h-h2);// soğutma kW
+       double qs=m*(h-hk);// soğutma kW
        double wcond=m*(w1-Wk);
       
       double[][] aa=new double[5][a.length];
@@ -736,8 +736,11 @@ String[] baslik; //diyagram çıktısı için başlık
 		    
 	         h1=y[8];
 	         w1=y[5];
-	         if(btdb2<tad) btdb2=tad;
-		    double boo[]=yh.property("tdb_twb",btdb2,tad,P);
+	         // Steam saturated at the air's pressure is injected, so h3 - h2 = (w3 - w2)*hs. The outlet
+	         // is the point of that line at btdb2, which cannot lie below the heater exit btdb.
+	         if(btdb2<btdb) btdb2=btdb;
+	         double hs=yh.su.hv(yh.su.Ts(P));
+		    double boo[]=yh.property("tdb_w",btdb2,(h2-w2*hs-1.006*btdb2)/(2501+1.86*btdb2-hs),P);
 		    double h3=boo[8],v=boo[11],w3=boo[5];
 		
 		    double qh1=m*(h2-h1);
@@ -753,9 +756,9 @@ String[] baslik; //diyagram çıktısı için başlık
 		    a[0]=y;
 		    a[1]=b;
 		    a[2]=boo;
-		    print(a,"ısıtma ve adyabatik nemlendirme prosesi termodinamik değerler");
+		    print(a,"ısıtma ve buharlı nemlendirme prosesi termodinamik değerler");
 		    String kaynak[]={"m kg/s","Q ısıtma KW","nemlendirme kg/s"};
-			print(new double[][]{{m,qh1,mwkütle}},kaynak,"ısıtma ve adyabatik nemlendirme prosesi çıktı değerleri");
+			print(new double[][]{{m,qh1,mwkütle}},kaynak,"ısıtma ve buharlı nemlendirme prosesi çıktı değerleri");
 			return a;
 		
 	}
