@@ -16,12 +16,11 @@ double T1,T2,T3,W,L,g,k;
  }
  public  double  func(double x[]) // evaluate function at some point
   {
-   double PI=3.141592653589793;
    double   deger=g/k*x[0]*x[0]/2-g/k*L/2*x[0],toplam=0;
    double n=1.0;
    for(int i=1;i<20;i++)
    {
-     toplam=Cn(i)*Math.sin(n*PI*x[0]/L)*Math.sinh(n*PI*x[1]/L);
+     toplam=Cn(i)*Math.sin(n*Math.PI*x[0]/L)*Math.sinh(n*Math.PI*x[1]/L);
      deger=deger+toplam;
      n=n+1.0;
    }
@@ -30,7 +29,6 @@ double T1,T2,T3,W,L,g,k;
   }
   public static double[][] gauss_legendre_coefficients(double a, double b, int n) {
     final double EPS = 3.e-15;
-    final double PI = 3.141592653589793;
     double z,z1,pp,p3,p2,p1;
     double [][] legvect=new double[2][n];
     int i,j,m;
@@ -39,16 +37,16 @@ double T1,T2,T3,W,L,g,k;
     double xm=0.5*(b+a);
     double xl=0.5*(b-a);
     for (i=1;i<=m;i++) {
-      z=Math.cos(PI*(((double) i-0.25)/((double) n+0.5)));
+      z=Math.cos(Math.PI*((i-0.25)/(n+0.5)));
       do {
         p1=1.0;
         p2=0.0;
         for (j=1;j<=n;j++) {
           p3=p2;
           p2=p1;
-          p1=((2.0*(double)j-1.0)*z*p2-((double)j-1.0)*p3)/(double)j;
+          p1=((2.0*j-1.0)*z*p2-(j-1.0)*p3)/j;
         }
-        pp=(double)n*(z*p1-p2)/(z*z-1.0);
+        pp=n*(z*p1-p2)/(z*z-1.0);
         z1=z;
         z=z1-p1/pp;
       } while (Math.abs(z-z1) > EPS);
@@ -64,8 +62,7 @@ double T1,T2,T3,W,L,g,k;
   {
     double xlow=0,xup=L;
     int num=20;
-    double legvect[][]= new double[2][num];
-    legvect=gauss_legendre_coefficients( xlow, xup,num);
+    double legvect[][]=gauss_legendre_coefficients( xlow, xup,num);
     double integral=0.0;
     for(int i=0;i<num;i++)
     {
@@ -77,13 +74,13 @@ double T1,T2,T3,W,L,g,k;
   public double Cn(int n)
   {
     double C;
-    C=2.0/(L*Math.sinh(n*3.141592653589793*W/L))*integral(n);
+    C=2.0/(L*Math.sinh(n*Math.PI*W/L))*integral(n);
 
     return(C);
   }
   public double fa(double x,int n)
   {
-   double f=(T3+g/k*x*x/2-g/k*L/2*x)*Math.sin(n*3.141592653589793*x/L);
+   double f=(T3+g/k*x*x/2-g/k*L/2*x)*Math.sin(n*Math.PI*x/L);
    return(f);
   }
 } // class sonu.

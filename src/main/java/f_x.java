@@ -16,11 +16,9 @@ abstract class f_x extends Mathd // used for functional evaluation with
    }
   public  double dfunc(double x,  int n1, int n2, double h)
   {
-   double[] pp= new double[0];
-                double war=0.010;
                 double x0=0.0; // weights are computed around this point
                 int m=20; // highest derivative order in the table
-                pp=new double[]{0, 1, -1, 2, -2, 3, -3, 4, -4, 5, -5, 6, -6, 7, -7, 8, -8, 9, -9, 10, -10,
+                double[] pp=new double[]{0, 1, -1, 2, -2, 3, -3, 4, -4, 5, -5, 6, -6, 7, -7, 8, -8, 9, -9, 10, -10,
                   11, -11, 12, -12, 13, -13, 14, -14, 15, -15, 16, -16, 17, -17, 18, -18, 19, -19, 20, -20,
                   21, -21, 22, -22, 23, -23, 24, -24, 25, -25, 26, -26, 27, -27, 28, -28, 29, -29, 30, -30,
                   31, -31, 32, -32, 33, -33, 34, -34, 35, -35, 36, -36, 37, -37, 38, -38, 39, -39, 40, -40,
@@ -80,6 +78,6 @@ abstract class f_x extends Mathd // used for functional evaluation with
 
       public double dfunc(double x, int n)
        {
-         return   dfunc(x, n, 30, 0.05*(double)n);
+         return   dfunc(x, n, 30, 0.05*n);
        }
 } // class sonu.
