@@ -254,8 +254,8 @@ public class steamTable extends JApplet implements ActionListener,
 		}
 		// A blank or non-numeric field throws NumberFormatException here, so the model is left
 		// unchanged.
-		v1 = (new Double(t1[0].getText())).doubleValue();
-		v2 = (new Double(t1[1].getText())).doubleValue();
+		v1 = Double.parseDouble(t1[0].getText());
+		v2 = Double.parseDouble(t1[1].getText());
 		sm.setValues(unit, pair, v1, v2);
 		setArea();
 		repaint();

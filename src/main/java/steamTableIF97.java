@@ -289,8 +289,8 @@ public class steamTableIF97  extends JApplet implements ActionListener, ItemList
 
 		// A non-numeric field throws NumberFormatException here, before any of the range checks or
 		// actions below.
-		v1=new Double(t1[0].getText());
-		v2=new Double(t1[1].getText());
+		v1=Double.parseDouble(t1[0].getText());
+		v2=Double.parseDouble(t1[1].getText());
 		
 		// Adding 273.15 to both sides leaves the test as v1 < 0, so only temperatures below 0
 		// degree C warn.
@@ -337,7 +337,7 @@ public class steamTableIF97  extends JApplet implements ActionListener, ItemList
 		});
 		
 		// The applet runs inside a frame here, so init must be called by hand before packing.
-		final javax.swing.JApplet applet = new steamTableIF97();
+		final JApplet applet = new steamTableIF97();
 		frame.getContentPane().add("Center", applet);
 		applet.init();
 		frame.pack();
