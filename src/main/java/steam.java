@@ -211,12 +211,12 @@ public class steam
      * product is 0 * infinity.
      */
     double Q(double ro, double tau) {           // ideal part not considered
-        double x, s0, y = 0.0d, sum = 0.0d;
+        double s0, y = 0.0d, sum = 0.0d;
         double pai = 0.0d;
-        double Wpaio, zpai;
-        for (int i = 0; i < 0 + 7; i++) {
+        double zpai;
+        for (int i = 0; i < 7; i++) {
             if (i == 0) {
-                tauOffset = 1.544912;
+                tauOffset = toc;
                 roOffset = 0.634;
             } else {
                 tauOffset = 2.5;
@@ -225,7 +225,7 @@ public class steam
 
             y = virialCoef[0][i];
 
-            for (int k = 1; k < 1 + 7; k++) {
+            for (int k = 1; k < 8; k++) {
                 y += virialCoef[k][i] * Math.pow(ro - roOffset, k);
             }
 
@@ -249,7 +249,7 @@ public class steam
     double dQdto(double ro, double tau) {
     	double x = dQdto1(ro,tau);
     	// NaN is the only signal for the fallback; infinite results pass through unchanged.
-    	if (new Double(x).isNaN()) {
+    	if (Double.isNaN(x)) {
     		// fall back to a numerical derivative
     		x = ((if_x) t -> Q(ro, t)).dfunc(tau);
     	}
@@ -257,13 +257,13 @@ public class steam
     }
 
     double dQdto1(double ro, double tau) {     // differential with respect to tau
-        double x, y = 0.0d, sum = 0.0d;
+        double y = 0.0d, sum = 0.0d;
         double s0, pai = 0.0d;
         double dsum = 0.0d;
-        double Wpaio, zpai;
-        for (int i = 0; i < 0 + 7; i++) {
+        double zpai;
+        for (int i = 0; i < 7; i++) {
             if (i == 0) {
-                tauOffset = 1.544912;
+                tauOffset = toc;
                 roOffset = 0.634;
             } else {
                 tauOffset = 2.5;
@@ -271,7 +271,7 @@ public class steam
             }
             y = virialCoef[0][i];
 
-            for (int k = 1; k < 1 + 7; k++) {
+            for (int k = 1; k < 8; k++) {
                 y += virialCoef[k][i] * Math.pow(ro - roOffset, k);
             }
 
@@ -294,19 +294,19 @@ public class steam
         double s0, ds0, dpai, pai = 0.0d;
         double zs0 = 0.0d, zdpai = 0.0d;
         double zpai;
-        for (i = 0; i < 0 + 7; i++) {
+        for (i = 0; i < 7; i++) {
             dpai = 0.0d;
             zs0 = 0.0d;
             zdpai = 0.0d;
             if (i == 0) {
-                tauOffset = 1.544912;
+                tauOffset = toc;
                 roOffset = 0.634;
             } else {
                 tauOffset = 2.5;
                 roOffset = 1.0;
             }
 
-            for (k = 1; k < 1 + 7; k++) {
+            for (k = 1; k < 8; k++) {
                 dpai += k * virialCoef[k][i] * Math.pow(ro - roOffset, k - 1);
             }
 
@@ -327,19 +327,19 @@ public class steam
         double dpai;
         double zs0 = 0, zdpai = 0;
         double s0, ds0, pai = 0;
-        for (int i = 0; i < 0 + 7; i++) {
+        for (int i = 0; i < 7; i++) {
             dpai = 0;
             zs0 = 0;
             zdpai = 0;
             if (i == 0) {
-                tauOffset = 1.544912;
+                tauOffset = toc;
                 roOffset = 0.634;
             } else {
                 tauOffset = 2.5;
                 roOffset = 1.0;
             }
 
-            for (int k = 1; k < 1 + 7; k++) {
+            for (int k = 1; k < 8; k++) {
                 dpai += k * virialCoef[k][i] * Math.pow(ro - roOffset, k - 1);
             }
             s0 = zs0 + virialCoef[8][i] + virialCoef[9][i] * ro;
@@ -360,15 +360,14 @@ public class steam
         double sum = 0;
         double d2pai, pai = 0;
         double s2;
-        double Wpaio;
         double zpai;
-        for (int i = 0; i < 0 + 7; i++) {
+        for (int i = 0; i < 7; i++) {
             d2pai = 0;
 
             zs1 = 0;
             zs2 = 0;
             if (i == 0) {
-                tauOffset = 1.544912;
+                tauOffset = toc;
                 roOffset = 0.634;
             } else {
                 tauOffset = 2.5;
@@ -376,14 +375,14 @@ public class steam
             }
             // k = 0 and k = 1 contribute zero because of the k*(k-1) factor, so the loop starts at
             // k = 2: at ro == roOffset their pow(0, negative) is infinite and 0 times it is NaN.
-            for (int k = 2; k < 0 + 8; k++) {
+            for (int k = 2; k < 8; k++) {
                 d2pai += k * (k - 1) * virialCoef[k][i] * Math.pow(ro - roOffset, k - 2);
             }
 
-            for (int k = 0 + 8; k < 0 + 10; k++) {
+            for (int k = 8; k < 10; k++) {
                 zs1 += virialCoef[k][i] * Math.pow(ro, k - 8);
             }
-            for (int k = 0 + 8; k < 0 + 10; k++) {
+            for (int k = 8; k < 10; k++) {
                 // Both terms vanish, since (k-8)*(k-9) is 0 for k = 8 and 9. The s0 part is linear
                 // in ro, so its second derivative is zero.
                 zs2 += (k - 8) * (k - 9) * virialCoef[k][i] * Math.pow(ro, k - 10);
@@ -393,7 +392,6 @@ public class steam
             // where s0' = virialCoef[9][i].
             d2pai = d2pai + E * E * Math.exp(-E * ro) * zs1 - 2 * E * Math.exp(-E * ro) * virialCoef[9][i] + Math.exp(-E * ro) * s2;
             pai = d2pai;
-            Wpaio = pai;
             zpai = Math.pow(tau - tauOffset, i - 1);
             sum += zpai * pai;
         }
@@ -408,7 +406,7 @@ public class steam
     {
         // Sum of idealCoef[i]*tau^(-i) for i = 0..5, then logarithmic terms in T = 1000/tau.
         double idealPart = 0.0d;
-        for (int i = 0; i < 0 + 6; i++) {
+        for (int i = 0; i < 6; i++) {
             idealPart += idealCoef[i] / (Math.pow(tau, i));
         }
         idealPart += idealCoef[6] * Math.log(1000 / tau) + idealCoef[7] * Math.log(1000 / tau) / tau;
@@ -422,20 +420,20 @@ public class steam
     double dfi0todto(double tau)	// d(tau*fi0)/dtau
     {
         double f0;
-        f0 = 0.0d + (idealCoef[0] - idealCoef[2] / (tau * tau) -
+        f0 = idealCoef[0] - idealCoef[2] / (tau * tau) -
             2 * idealCoef[3] / (tau * tau * tau) - 3 * idealCoef[4] / (tau * tau * tau * tau) -
             4 * idealCoef[5] / (tau * tau * tau * tau * tau) +
-            idealCoef[6] * Math.log(1000 / tau) - idealCoef[6] - idealCoef[7] / tau);
+            idealCoef[6] * Math.log(1000 / tau) - idealCoef[6] - idealCoef[7] / tau;
         return f0;
     }
 
     double dfidt(double tau)   // dfi0/dT
     {
         double f0;
-        f0 = 0.0d + (-idealCoef[1] / (tau * tau) - 2 * idealCoef[2] / (tau * tau * tau) -
+        f0 = -idealCoef[1] / (tau * tau) - 2 * idealCoef[2] / (tau * tau * tau) -
             3 * idealCoef[3] / (tau * tau * tau * tau) - 4 * idealCoef[4] / (tau * tau * tau * tau * tau) -
             5 * idealCoef[5] / (tau * tau * tau * tau * tau * tau) + -idealCoef[6] / tau -
-            idealCoef[7] / (tau * tau) * (Math.log(1000 / tau) + 1));
+            idealCoef[7] / (tau * tau) * (Math.log(1000 / tau) + 1);
 
         // Chain rule dtau/dT = -1000/T^2 = -tau^2/1000. This converts dfi0/dtau into dfi0/dT.
         f0 = f0 * (-tau * tau / 1000);
@@ -462,7 +460,7 @@ public class steam
     // ***********************************************************************************
 
     double P(double temp, double v) {
-        double tau, dfibydro, ro, p;
+        double tau, ro, p;
         ro = 1 / v * 0.001;
         tau = 1000 / (temp + 273.15);
 
@@ -474,9 +472,6 @@ public class steam
 
     double Pi(double temp, double v) // pressure
     {
-        double tau, ro, z;
-        tau = 1000 / (temp + 273.15);
-        ro = 1 / v * 0.001;
         double vsl_t = vsl_t(temp);
         double vsg_t = vsg_t(temp);
         // Saturated volumes bracket the two-phase region. Between them the pressure is Ps(temp),
@@ -684,7 +679,7 @@ public class steam
         double tau = 1000 / (temp + 273.15);
         double tsc = 374.136;                      // critical temperature, deg C
         double z = 0;
-        for (int i = 0; i < 0 + 8; i++) {
+        for (int i = 0; i < 8; i++) {
             // Horner-free sum of psCoef[i]*(0.65 - 0.01*temp)^i.
             z = psCoef[i] * Math.pow((0.65 - 0.01 * temp), i) + z;
         }
@@ -697,7 +692,7 @@ public class steam
         double tau = 1000 / (temp + 273.15);
         double tsc = 374.136;                 // critical temperature, deg C
         double z = 0, y = 0, dpsdt;
-        for (int i = 0; i < 0 + 8; i++) {
+        for (int i = 0; i < 8; i++) {
             z = psCoef[i] * Math.pow((0.65 - 0.01 * temp), i) + z;
             y = psCoef[i] * i * Math.pow((0.65 - 0.01 * temp), i - 1) + y;
         }
@@ -714,17 +709,14 @@ public class steam
      */
     public double Ts(double pressure)   // temp is in C and pressure is in bar
     {
-        double x, y, y1, dxdy, dy, z;
-        double pai, theta, eps;
-        double A, B, C;
+        double x, y, y1, dxdy, z;
+        double eps;
+        double A;
         final int isc = 150;
-        final double tcRef = 374.136;    // temp unit is C
         int i = 0;
 
-        double C1;
-        double[] tsCoef = new double[0 + 6];
-        C1 = 99.61598078344355;
-        tsCoef[0] = C1;
+        double[] tsCoef = new double[6];
+        tsCoef[0] = 99.61598078344355;
         tsCoef[1] = 27.87371293352203;
         tsCoef[2] = 2.4012458375125334;
         tsCoef[3] = 0.2298589975523555;
@@ -732,7 +724,6 @@ public class steam
         tsCoef[5] = 0.0005666201496623557;
 
         double pres = pressure;
-        z = 0;
         x = Math.log(pres);
         double x2 = x * x;
         double x4 = x2 * x2;
@@ -746,7 +737,7 @@ public class steam
         // Third-order (Halley-type) update, with first and second derivatives from backward
         // differences at steps h and 2h. It stops when |Ps - p| < 1e-10 bar or after 150 passes.
         // It returns the last iterate even without convergence.
-        for (i = 0; i < 0 + isc; i++) {
+        for (i = 0; i < isc; i++) {
             y = Ps(z) - pres;
             y1 = Ps(z - h) - pres;
 
@@ -876,7 +867,7 @@ public class steam
         double theta = tStar / tk;
         // Sum over 34 terms with exponents Ino and Jno: the pressure derivative of a dimensionless
         // Gibbs form. The result pai*z is dimensionless.
-        for (int i = 0; i < 0 + 34; i++) {
+        for (int i = 0; i < 34; i++) {
             z += -NI[i] * Ino[i] * Math.pow((7.1 - pai), Ino[i] - 1) * Math.pow((theta - 1.222), Jno[i]);
         }
         return pai * z;
@@ -927,7 +918,6 @@ public class steam
      */
     public double v_tp(double temp, double pressure)// specific volume for one-phase region
     {
-        Ps(temp);
         double y, y1, x;
         double iv = 30;
         double h = 1.e-4;
@@ -938,13 +928,13 @@ public class steam
         double pth;    // temperature correction factor
         double psh;    // pressure correction factor
         double C = 1.0313;
-        double[] coefpa = new double[0 + 4];
+        double[] coefpa = new double[4];
         coefpa[0] = 1.0435466274372924;
         coefpa[1] = -0.0000511086759702184;
         coefpa[2] = .00000000936450821986505;
         coefpa[3] = -1.7399029542296548e-12;
 
-        double[] coefpb = new double[0 + 6];
+        double[] coefpb = new double[6];
         coefpb[0] = 0.9678434673818401;
         coefpb[1] = 0.003343621695478305;
         coefpb[2] = -7.512696317379941e-05;
@@ -966,10 +956,6 @@ public class steam
                 v1 = psh * pth / C;
             }
         } else if (pressure <= Pc) {
-            double vvo = vsl_t(tsh);
-            double vvv = vsl_t(tsh);
-            double tc = temp;
-
             psh = coefpa[0] + coefpa[1] * pressure + coefpa[2] * pressure * pressure + coefpa[3] * pressure * pressure * pressure;
 
             // Compressed liquid: the saturated-liquid volume at temp is scaled by a pressure
@@ -977,7 +963,7 @@ public class steam
             if (temp < tsh) {
                 v1 = vsl_t(100.0);
                 v1 = psh / v1;
-                v1 = v1 * vsl_t(tc);
+                v1 = v1 * vsl_t(temp);
             } else if (temp > tsh) {
                 v1 = v_tpPR("v", temp, pressure) * 1000.;
             }
@@ -1024,15 +1010,11 @@ public class steam
         // upper limit.
         double iv = 500;
         double eps = 1.e-20;
-        double P_guess = 1.e-6;
-        double err = 1.1 * P_guess;
-        double vg = 0, vl = 0.940;
-        vg = 726025.;
-        double A, B;
+        double tol = 1.e-6;
+        double err = 1.1 * tol;
+        double vg = 726025., vl = 0.940;
         double i = 0;
-        P_guess = 1.e-6;
 
-        Ps(temp);
         double vsl = vsl_t(temp);
         double vsg = vsg_t(temp);
         double hl = h(temp, vsl);
@@ -1049,8 +1031,6 @@ public class steam
                 vg = 726025.;
             }
         } else if ((temp + 273.15) < Tc) {
-            A = (enthalpy - hl) / (hg - hl);
-            B = (hl - enthalpy) / hl;
             // Enthalpy up to 1.1*hl is searched in 0.9 to 1.1 times the saturated-liquid volume.
             // Above hg, the search runs from the saturated vapor up to the upper limit. In
             // between, it spans both saturated volumes.
@@ -1068,7 +1048,7 @@ public class steam
 
         // err is the percent relative width of the bracket, stopping below 1e-6 percent or after
         // 500 halvings. eps = 1e-20 only stops on an essentially exact match.
-        while (err > P_guess && i < iv) {
+        while (err > tol && i < iv) {
             v = v_guess = (vl + vg) / 2;
             i++;
             if (vl + vg != 0) { err = Math.abs((vg - vl) / (vl + vg)) * 100; }
@@ -1103,15 +1083,11 @@ public class steam
         double v_guess, y, y0;
         double iv = 500;
         double eps = 1.e-20;
-        double P_guess = 1.e-6;
-        double err = 1.1 * P_guess;
-        double vg = 0, vl = 0.94;
-        vg = 726025.;
-        double A, B;
+        double tol = 1.e-6;
+        double err = 1.1 * tol;
+        double vg = 726025., vl = 0.94;
         double i = 0;
-        P_guess = 1.e-6;
 
-        Ps(temp);
         double vsl = vsl_t(temp);
         double vsg = vsg_t(temp);
         double ul = u(temp, vsl);
@@ -1127,8 +1103,6 @@ public class steam
                 vg = 726025.;
             }
         } else if ((temp + 273.15) < Tc) {
-            A = (U - ul) / (ug - ul);
-            B = (ul - U) / ul;
             if (U <= ul * 1.1) {
                 vl = vsl * 1000 * 0.9;
                 vg = 1.1 * vsl * 1000;
@@ -1141,7 +1115,7 @@ public class steam
             }
         }
 
-        while (err > P_guess && i < iv) {
+        while (err > tol && i < iv) {
             v = v_guess = (vl + vg) / 2;
             i++;
 
@@ -1175,14 +1149,11 @@ public class steam
     {
         double iv = 500;
         double eps = 1.e-20;
-        double P_guess = 1.e-6;
-        double err = 1.1 * P_guess;
-        double vg = 0, vl = 0.940;
-        vg = 726025.;
+        double tol = 1.e-6;
+        double err = 1.1 * tol;
+        double vg = 726025., vl = 0.940;
         double i = 0;
-        P_guess = 1.e-6;
 
-        Ps(temp);
         double vsl = vsl_t(temp);
         double vsg = vsg_t(temp);
         double sl = s(temp, vsl);
@@ -1199,8 +1170,6 @@ public class steam
                 vg = 726025.;
             }
         } else if ((temp + 273.15) < Tc) {
-            double A = (sl - s0) / sl;
-            double B = (s0 - sl) / (sg - sl);
             // Exact saturated entropies return the saturated volume directly, in m^3/kg.
             if (s0 == sl) {
                 return vsl;
@@ -1216,7 +1185,7 @@ public class steam
         }
 
         double v = 0, v_guess = 0;
-        while (err > P_guess && i < iv) {
+        while (err > tol && i < iv) {
             v = v_guess = (vg + vl) / 2;
             i = i + 1;
 
@@ -1246,8 +1215,7 @@ public class steam
     public double t_ph(double pressure, double enthalpy) // compute temp. for one-phase region
     {
         final int iter = 50;
-        // Despite their names, vl and vg are temperature bounds in deg C.
-        double vl = .1, vg = 3000;      // temperature bounds of the search
+        double tl = .1, tg = 3000;      // temperature bounds of the search
         double err = 1.e-9;
         double temp;
         double y0;
@@ -1262,11 +1230,11 @@ public class steam
             double hg = h(temps, vsg);
 
             if (enthalpy < hl) {
-                vl = .1;
-                vg = temps;
+                tl = .1;
+                tg = temps;
             } else if (enthalpy > hg) {
-                vl = temps;
-                vg = 3000.;
+                tl = temps;
+                tg = 3000.;
             } else if (enthalpy >= hl & enthalpy <= hg) {
                 return temps;
             }
@@ -1274,23 +1242,23 @@ public class steam
 
         // March from the lower bound in 1/50 steps. On a sign change, step back and halve the
         // step. With at most 50 passes, the result may still be coarse when the loop ends.
-        double dv = Math.abs((vg - vl) / iter);
-        temp = vl;
+        double dt = Math.abs((tg - tl) / iter);
+        temp = tl;
         y0 = (enthalpy - h(temp, v_tp(temp, pressure)));
 
         for (int i = 0; i < iter; i++) {
-            temp = temp + dv;
-            if (temp > vg) {
+            temp = temp + dt;
+            if (temp > tg) {
                 break;
             }
 
             // Each test solves v_tp again, so one call costs up to 51 volume solves.
             if ((enthalpy - h(temp, v_tp(temp, pressure))) * y0 < 0) {
-                if (dv < err) {
+                if (dt < err) {
                     return temp;
                 }
-                temp = temp - dv;
-                dv = dv / 2;
+                temp = temp - dt;
+                dt = dt / 2;
             }
         }
         return temp;
@@ -1314,8 +1282,8 @@ public class steam
     {
         // Same marching search as t_ph, on internal energy.
         final int iter = 50;
-        double vl = .1;       // temperature bounds of the search
-        double vg = 3000;
+        double tl = .1;       // temperature bounds of the search
+        double tg = 3000;
         double err = 1.e-9;
         double temp;
         double y0;
@@ -1327,32 +1295,32 @@ public class steam
             double ul = u(temps, vsl);
             double ug = u(temps, vsg);
             if (U < ul) {
-                vl = .1;
-                vg = temps;
+                tl = .1;
+                tg = temps;
             } else if (U > ug) {
-                vl = temps;
-                vg = 3000.;
+                tl = temps;
+                tg = 3000.;
             } else if (U >= ul & U <= ug) {
                 return temps;
             }
         }
 
-        double dv = Math.abs((vg - vl) / iter);
-        temp = vl;
+        double dt = Math.abs((tg - tl) / iter);
+        temp = tl;
         y0 = (U - u(temp, v_tp(temp, pressure)));
 
         for (int i = 0; i < iter; i++) {
-            temp = temp + dv;
-            if (temp > vg) {
+            temp = temp + dt;
+            if (temp > tg) {
                 break;
             }
 
             if ((U - u(temp, v_tp(temp, pressure))) * y0 < 0) {
-                if (dv < err) {
+                if (dt < err) {
                     return temp;
                 }
-                temp = temp - dv;
-                dv = dv / 2;
+                temp = temp - dt;
+                dt = dt / 2;
             }
         }
         return temp;
@@ -1375,8 +1343,8 @@ public class steam
     {
         // Same marching search as t_ph, on entropy.
         final int iter = 50;
-        double vl = .1;       // temperature bounds of the search
-        double vg = 3000;
+        double tl = .1;       // temperature bounds of the search
+        double tg = 3000;
         double err = 1.e-9;
         double temp;
         double y0;
@@ -1389,33 +1357,33 @@ public class steam
             double sl = s(temps, vsl);
             double sg = s(temps, vsg);
             if (s0 < sl) {
-                vl = .1;
-                vg = temps;
+                tl = .1;
+                tg = temps;
             } else if (s0 > sg) {
-                vl = temps;
-                vg = 3000.;
+                tl = temps;
+                tg = 3000.;
             } else if (s0 >= sl & s0 <= sg) {
                 return temps;
             }
         }
 
-        double dv = Math.abs((vg - vl) / iter);
-        temp = vl;
+        double dt = Math.abs((tg - tl) / iter);
+        temp = tl;
 
         y0 = (s0 - s(temp, v_tp(temp, pressure)));
 
         for (int i = 0; i < iter; i++) {
-            temp = temp + dv;
-            if (temp > vg) {
+            temp = temp + dt;
+            if (temp > tg) {
                 break;
             }
 
             if ((s0 - s(temp, v_tp(temp, pressure))) * y0 < 0) {
-                if (dv < err) {
+                if (dt < err) {
                     return temp;
                 }
-                temp = temp - dv;
-                dv = dv / 2;
+                temp = temp - dt;
+                dt = dt / 2;
             }
         }
         return temp;
@@ -1453,7 +1421,7 @@ public class steam
         double r1 = Ps(temp);
         // Ps(temp) exceeds 220.88 bar once temp passes the critical temperature, which marks the
         // fluid as supercritical.
-        if (r1 > 220.88) {
+        if (r1 > Pc) {
             return "Supercritical fluid";
         }
         double vsl = vsl_t(temp);
@@ -1545,18 +1513,15 @@ public class steam
     }
 
     public double t_pv(double pressure, double v) {
-        double ro = 1 / v * 0.001;
-        double tsh, vg, vl, err;
+        double tsh, vg;
         tsh = Ts(pressure);
-        vl = vsl_t(tsh);
         vg = vsg_t(tsh);
         double temp = 200.0;
         int iv = 100;
         double eps = 1.0e-08;
-        double err0 = 1.0e-03;
-        double eps0 = err0 * 2;
+        double h = 1.0e-03;
+        double h1 = h * 2;
         double A, B;
-        err = 1.1 * eps;
         // Starting temperature: above Pc it is proportional to p*v, and below Pc it is the
         // saturation temperature scaled by v/vg.
         if (pressure > Pc) {
@@ -1569,11 +1534,11 @@ public class steam
         // v) = pressure. Up to 100 passes, tolerance 1e-8 bar.
         for (int i = 0; i < iv; i++) {
             y = P(temp, v) - pressure;
-            A = P(temp - err0, v) - pressure;
-            B = P(temp - eps0, v) - pressure;
-            z = ((y - A) / err0);
+            A = P(temp - h, v) - pressure;
+            B = P(temp - h1, v) - pressure;
+            z = ((y - A) / h);
             temp = temp - (y / z + .5 * y * y / (z * z * z) *
-                (-6 / err0 / err0 * (y - A) + 2 / err0 * (2 * z + (y - B) / eps0)));
+                (-6 / h / h * (y - A) + 2 / h * (2 * z + (y - B) / h1)));
             if (Math.abs(y) < eps) {
                 break;
             }
@@ -1584,7 +1549,7 @@ public class steam
     public double x_tv(double temp, double v) // quality from temperature and specific volume
     {
         double r1 = Ps(temp);
-        if (r1 > 220.88) {
+        if (r1 > Pc) {
             return 3.000;
         }
         double vsl = vsl_t(temp);
@@ -1598,7 +1563,6 @@ public class steam
         } else if (v == vsg) {
             return 1.0;
         } else if ((v > vsl) && (v < vsg)) {
-            double x = (v - vsl) / (vsg - vsl);
             return ((v - vsl) / (vsg - vsl));
         } else {
             return (v - vsl) / (vsg - vsl);
@@ -1672,135 +1636,132 @@ public class steam
 
         // Result layout: 0 P bar, 1 T deg C, 2 v m^3/kg, 3 h, 4 u, 5 s, 6 quality (3 for
         // supercritical), 7 density. An unrecognised ij leaves zeros, so slot 7 becomes infinite.
-        double[] fixFlashProperty = new double[8];
+        double[] property = new double[8];
         String isx = ij.substring(0, 1);
         String isy = ij.substring(1, 2);
 
         // quality is element 6
-        fixFlashProperty[6] = x_tv(first, second);
+        property[6] = x_tv(first, second);
 
         if (ij.equals("tv")) {
-            fixFlashProperty[6] = x_tv(first, second);
+            property[6] = x_tv(first, second);
             // Quality outside 0..1 means one phase, so the equation of state is used directly.
             // Inside, properties are mixed from the saturated states.
-            if (!(fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1)) {
-                fixFlashProperty[0] = P(first, second);
-                fixFlashProperty[3] = h(first, second);
-                fixFlashProperty[4] = u(first, second);
-                fixFlashProperty[5] = s(first, second);
+            if (!(property[6] >= 0 & property[6] <= 1)) {
+                property[0] = P(first, second);
+                property[3] = h(first, second);
+                property[4] = u(first, second);
+                property[5] = s(first, second);
             } else {
-                fixFlashProperty[0] = Ps(first);
+                property[0] = Ps(first);
                 double vsl = vsl_t(first);
                 double vsg = vsg_t(first);
-                fixFlashProperty[3] = h(first, vsl) * (1 - fixFlashProperty[6]) + h(first, vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = u(first, vsl) * (1 - fixFlashProperty[6]) + u(first, vsg) * fixFlashProperty[6];
-                fixFlashProperty[5] = s(first, vsl) * (1 - fixFlashProperty[6]) + s(first, vsg) * fixFlashProperty[6];
+                property[3] = h(first, vsl) * (1 - property[6]) + h(first, vsg) * property[6];
+                property[4] = u(first, vsl) * (1 - property[6]) + u(first, vsg) * property[6];
+                property[5] = s(first, vsl) * (1 - property[6]) + s(first, vsg) * property[6];
             }
-            fixFlashProperty[1] = first;
-            fixFlashProperty[2] = second;
+            property[1] = first;
+            property[2] = second;
         } else if (ij.equals("pv")) {
-            fixFlashProperty[6] = x_pv(first, second);
-            if (!(fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1)) {
-                fixFlashProperty[1] = t_pv(first, second);
-                fixFlashProperty[3] = h(fixFlashProperty[1], second);
-                fixFlashProperty[4] = u(fixFlashProperty[1], second);
-                fixFlashProperty[5] = s(fixFlashProperty[1], second);
+            property[6] = x_pv(first, second);
+            if (!(property[6] >= 0 & property[6] <= 1)) {
+                property[1] = t_pv(first, second);
+                property[3] = h(property[1], second);
+                property[4] = u(property[1], second);
+                property[5] = s(property[1], second);
             } else {
-                fixFlashProperty[1] = Ts(first);
-                double vsl = vsl_t(fixFlashProperty[1]);
-                double vsg = vsg_t(fixFlashProperty[1]);
-                fixFlashProperty[3] = h(fixFlashProperty[1], vsl) * (1 - fixFlashProperty[6]) +
-                    h(fixFlashProperty[1], vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = u(fixFlashProperty[1], vsl) * (1 - fixFlashProperty[6]) +
-                    u(fixFlashProperty[1], vsg) * fixFlashProperty[6];
-                fixFlashProperty[5] = s(fixFlashProperty[1], vsl) * (1 - fixFlashProperty[6]) +
-                    s(fixFlashProperty[1], vsg) * fixFlashProperty[6];
+                property[1] = Ts(first);
+                double vsl = vsl_t(property[1]);
+                double vsg = vsg_t(property[1]);
+                property[3] = h(property[1], vsl) * (1 - property[6]) +
+                    h(property[1], vsg) * property[6];
+                property[4] = u(property[1], vsl) * (1 - property[6]) +
+                    u(property[1], vsg) * property[6];
+                property[5] = s(property[1], vsl) * (1 - property[6]) +
+                    s(property[1], vsg) * property[6];
             }
-            fixFlashProperty[0] = first;
-            fixFlashProperty[2] = second;
+            property[0] = first;
+            property[2] = second;
         } else if (ij.equals("tp")) {
-            fixFlashProperty[0] = second;
-            fixFlashProperty[1] = first;
-            fixFlashProperty[2] = v_tp(first, second);
-            fixFlashProperty[3] = h(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[4] = u(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[5] = s(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[6] = x_tv(fixFlashProperty[1], fixFlashProperty[2]);
+            property[0] = second;
+            property[1] = first;
+            property[2] = v_tp(first, second);
+            property[3] = h(property[1], property[2]);
+            property[4] = u(property[1], property[2]);
+            property[5] = s(property[1], property[2]);
+            property[6] = x_tv(property[1], property[2]);
         } else if (ij.equals("th")) {
-            double h2 = h(first, vsl_t(first));
-            double hh3 = h(first, vsg_t(first));
-
             double vTh = v_th(first, second);
-            fixFlashProperty[0] = P(first, vTh);
-            fixFlashProperty[1] = first;
-            fixFlashProperty[2] = vTh;
-            fixFlashProperty[3] = second;
-            fixFlashProperty[4] = u(first, vTh);
-            fixFlashProperty[5] = s(first, vTh);
-            fixFlashProperty[6] = x_tv(first, fixFlashProperty[2]);
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = Ps(first);
-                fixFlashProperty[1] = first;
+            property[0] = P(first, vTh);
+            property[1] = first;
+            property[2] = vTh;
+            property[3] = second;
+            property[4] = u(first, vTh);
+            property[5] = s(first, vTh);
+            property[6] = x_tv(first, property[2]);
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = Ps(first);
+                property[1] = first;
                 double vsl = vsl_t(first);
                 double vsg = vsg_t(first);
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = second;
-                fixFlashProperty[4] = u(first, vsl) * (1 - fixFlashProperty[6]) + u(first, vsg) * fixFlashProperty[6];
-                fixFlashProperty[5] = s(first, vsl) * (1 - fixFlashProperty[6]) + s(first, vsg) * fixFlashProperty[6];
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = second;
+                property[4] = u(first, vsl) * (1 - property[6]) + u(first, vsg) * property[6];
+                property[5] = s(first, vsl) * (1 - property[6]) + s(first, vsg) * property[6];
             }
         } else if (ij.equals("tu")) {
             double vTu = v_tu(first, second);
-            fixFlashProperty[0] = P(first, vTu);
-            fixFlashProperty[1] = first;
-            fixFlashProperty[2] = vTu;
-            fixFlashProperty[3] = h(first, vTu);
-            fixFlashProperty[4] = second;
-            fixFlashProperty[5] = s(first, vTu);
-            fixFlashProperty[6] = x_tv(first, fixFlashProperty[2]);
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = Ps(first);
-                fixFlashProperty[1] = first;
+            property[0] = P(first, vTu);
+            property[1] = first;
+            property[2] = vTu;
+            property[3] = h(first, vTu);
+            property[4] = second;
+            property[5] = s(first, vTu);
+            property[6] = x_tv(first, property[2]);
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = Ps(first);
+                property[1] = first;
                 double vsl = vsl_t(first);
                 double vsg = vsg_t(first);
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = h(first, vsl) * (1 - fixFlashProperty[6]) + h(first, vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = second;
-                fixFlashProperty[5] = s(first, vsl) * (1 - fixFlashProperty[6]) + s(first, vsg) * fixFlashProperty[6];
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = h(first, vsl) * (1 - property[6]) + h(first, vsg) * property[6];
+                property[4] = second;
+                property[5] = s(first, vsl) * (1 - property[6]) + s(first, vsg) * property[6];
             }
         } else if (ij.equals("ts")) {
             double vTs = v_ts(first, second);
-            fixFlashProperty[0] = P(first, vTs);
-            fixFlashProperty[1] = first;
-            fixFlashProperty[2] = v_ts(first, second);
-            fixFlashProperty[3] = h(first, vTs);
-            fixFlashProperty[4] = u(first, vTs);
-            fixFlashProperty[5] = second;
-            fixFlashProperty[6] = x_tv(first, fixFlashProperty[2]);
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = Ps(first);
+            property[0] = P(first, vTs);
+            property[1] = first;
+            property[2] = vTs;
+            property[3] = h(first, vTs);
+            property[4] = u(first, vTs);
+            property[5] = second;
+            property[6] = x_tv(first, property[2]);
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = Ps(first);
                 double vsl = vsl_t(first);
                 double vsg = vsg_t(first);
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = h(first, vsl) * (1 - fixFlashProperty[6]) + h(first, vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = u(first, vsl) * (1 - fixFlashProperty[6]) + u(first, vsg) * fixFlashProperty[6];
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = h(first, vsl) * (1 - property[6]) + h(first, vsg) * property[6];
+                property[4] = u(first, vsl) * (1 - property[6]) + u(first, vsg) * property[6];
             }
         } else if (ij.equals("tx")) {
-            fixFlashProperty[6] = second;
-            fixFlashProperty[0] = Ps(first);
-            fixFlashProperty[1] = first;
+            property[6] = second;
+            property[0] = Ps(first);
+            property[1] = first;
             double vsl = vsl_t(first);
             double vsg = vsg_t(first);
-            fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-            fixFlashProperty[3] = h(first, vsl) * (1 - fixFlashProperty[6]) + h(first, vsg) * fixFlashProperty[6];
-            fixFlashProperty[4] = u(first, vsl) * (1 - fixFlashProperty[6]) + u(first, vsg) * fixFlashProperty[6];
-            fixFlashProperty[5] = s(first, vsl) * (1 - fixFlashProperty[6]) + s(first, vsg) * fixFlashProperty[6];
+            property[2] = vsl * (1 - property[6]) + vsg * property[6];
+            property[3] = h(first, vsl) * (1 - property[6]) + h(first, vsg) * property[6];
+            property[4] = u(first, vsl) * (1 - property[6]) + u(first, vsg) * property[6];
+            property[5] = s(first, vsl) * (1 - property[6]) + s(first, vsg) * property[6];
         } else if (ij.equals("vt")) {
             // The reversed letter orders delegate with swapped arguments, so "vt" equals "tv".
-            fixFlashProperty = property_SI("tv", second, first);
+            property = property_SI("tv", second, first);
         } else if (ij.equals("vp")) {
-            fixFlashProperty = property_SI("pv", second, first);
+            property = property_SI("pv", second, first);
         } else if (ij.equals("pt")) {
-            fixFlashProperty = property_SI("tp", second, first);
+            property = property_SI("tp", second, first);
         } else if (ij.equals("ph")) {
             double tsh = Ts(first);
             double vsl = vsl_t(tsh);
@@ -1808,26 +1769,26 @@ public class steam
             double hl = h(tsh, vsl);
             double hg = h(tsh, vsg);
             double vph = v_ph(first, second);
-            fixFlashProperty[0] = first;
-            fixFlashProperty[1] = t_ph(first, second);
-            fixFlashProperty[2] = vph;
-            fixFlashProperty[3] = second;
-            fixFlashProperty[4] = u(fixFlashProperty[1], vph);
-            fixFlashProperty[5] = s(fixFlashProperty[1], vph);
+            property[0] = first;
+            property[1] = t_ph(first, second);
+            property[2] = vph;
+            property[3] = second;
+            property[4] = u(property[1], vph);
+            property[5] = s(property[1], vph);
             // At or above Pc the quality slot holds the supercritical marker 3, so the two-phase
             // block below is skipped.
             if (first < Pc) {
-                fixFlashProperty[6] = ((second - hl) / (hg - hl));
-            } else { fixFlashProperty[6] = 3.000; }
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = first;
-                fixFlashProperty[1] = tsh;
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = second;
-                fixFlashProperty[4] =
-                    u(tsh, vsl) * (1 - fixFlashProperty[6]) + u(tsh, vsg) * fixFlashProperty[6];
-                fixFlashProperty[5] =
-                    s(tsh, vsl) * (1 - fixFlashProperty[6]) + s(tsh, vsg) * fixFlashProperty[6];
+                property[6] = ((second - hl) / (hg - hl));
+            } else { property[6] = 3.000; }
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = first;
+                property[1] = tsh;
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = second;
+                property[4] =
+                    u(tsh, vsl) * (1 - property[6]) + u(tsh, vsg) * property[6];
+                property[5] =
+                    s(tsh, vsl) * (1 - property[6]) + s(tsh, vsg) * property[6];
             }
         } else if (ij.equals("pu")) {
             double tsh = Ts(first);
@@ -1836,26 +1797,26 @@ public class steam
             double u1 = u(tsh, vsl);
             double u2 = u(tsh, vsg);
             double vPu = v_pu(first, second);
-            fixFlashProperty[0] = first;
-            fixFlashProperty[1] = t_pu(first, second);
-            fixFlashProperty[2] = vPu;
-            fixFlashProperty[3] = h(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[4] = second;
-            fixFlashProperty[5] = s(fixFlashProperty[1], fixFlashProperty[2]);
+            property[0] = first;
+            property[1] = t_pu(first, second);
+            property[2] = vPu;
+            property[3] = h(property[1], property[2]);
+            property[4] = second;
+            property[5] = s(property[1], property[2]);
             if (first < Pc) {
-                fixFlashProperty[6] = ((second - u1) / (u2 - u1));
+                property[6] = ((second - u1) / (u2 - u1));
             } else {
-                fixFlashProperty[6] = 3.000;
+                property[6] = 3.000;
             }
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = first;
-                fixFlashProperty[1] = tsh;
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = h(tsh, vsl) * (1 - fixFlashProperty[6]) +
-                    h(tsh, vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = second;
-                fixFlashProperty[5] = s(tsh, vsl) * (1 - fixFlashProperty[6]) +
-                    s(tsh, vsg) * fixFlashProperty[6];
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = first;
+                property[1] = tsh;
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = h(tsh, vsl) * (1 - property[6]) +
+                    h(tsh, vsg) * property[6];
+                property[4] = second;
+                property[5] = s(tsh, vsl) * (1 - property[6]) +
+                    s(tsh, vsg) * property[6];
             }
         } else if (ij.equals("ps")) {
             double pres = first;
@@ -1865,43 +1826,43 @@ public class steam
             double sl = s(tsh, vsl);
             double sg = s(tsh, vsg);
             double vPs = v_ps(pres, second);
-            fixFlashProperty[0] = first;
-            fixFlashProperty[1] = t_ps(pres, second);
-            fixFlashProperty[2] = vPs;
-            fixFlashProperty[3] = h(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[4] = u(fixFlashProperty[1], fixFlashProperty[2]);
-            fixFlashProperty[5] = second;
+            property[0] = first;
+            property[1] = t_ps(pres, second);
+            property[2] = vPs;
+            property[3] = h(property[1], property[2]);
+            property[4] = u(property[1], property[2]);
+            property[5] = second;
             if (first < Pc) {
-                fixFlashProperty[6] = ((second - sl) / (sg - sl));
+                property[6] = ((second - sl) / (sg - sl));
             } else {
-                fixFlashProperty[6] = 3.000;
+                property[6] = 3.000;
             }
-            if (fixFlashProperty[6] >= 0 & fixFlashProperty[6] <= 1) {
-                fixFlashProperty[0] = first;
-                fixFlashProperty[1] = tsh;
-                fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-                fixFlashProperty[3] = h(tsh, vsl) * (1 - fixFlashProperty[6]) +
-                    h(tsh, vsg) * fixFlashProperty[6];
-                fixFlashProperty[4] = u(tsh, vsl) * (1 - fixFlashProperty[6]) +
-                    u(tsh, vsg) * fixFlashProperty[6];
-                fixFlashProperty[5] = second;
+            if (property[6] >= 0 & property[6] <= 1) {
+                property[0] = first;
+                property[1] = tsh;
+                property[2] = vsl * (1 - property[6]) + vsg * property[6];
+                property[3] = h(tsh, vsl) * (1 - property[6]) +
+                    h(tsh, vsg) * property[6];
+                property[4] = u(tsh, vsl) * (1 - property[6]) +
+                    u(tsh, vsg) * property[6];
+                property[5] = second;
             }
         } else if (ij.equals("px")) {
-            fixFlashProperty[6] = second;
+            property[6] = second;
             double tsh = Ts(first);
-            fixFlashProperty[0] = first;
-            fixFlashProperty[1] = tsh;
+            property[0] = first;
+            property[1] = tsh;
             double vsl = vsl_t(tsh);
             double vsg = vsg_t(tsh);
-            fixFlashProperty[2] = vsl * (1 - fixFlashProperty[6]) + vsg * fixFlashProperty[6];
-            fixFlashProperty[3] = h(tsh, vsl) * (1 - fixFlashProperty[6]) + h(tsh, vsg) * fixFlashProperty[6];
-            fixFlashProperty[4] = u(tsh, vsl) * (1 - fixFlashProperty[6]) + u(tsh, vsg) * fixFlashProperty[6];
-            fixFlashProperty[5] = s(tsh, vsl) * (1 - fixFlashProperty[6]) + s(tsh, vsg) * fixFlashProperty[6];
+            property[2] = vsl * (1 - property[6]) + vsg * property[6];
+            property[3] = h(tsh, vsl) * (1 - property[6]) + h(tsh, vsg) * property[6];
+            property[4] = u(tsh, vsl) * (1 - property[6]) + u(tsh, vsg) * property[6];
+            property[5] = s(tsh, vsl) * (1 - property[6]) + s(tsh, vsg) * property[6];
         }
         // Density from the volume. The constant factor is applied only in SI; property_EN
         // overwrites the slot.
-        fixFlashProperty[7] = 1 / fixFlashProperty[2] * 1.00006493;
-        return fixFlashProperty;
+        property[7] = 1 / property[2] * 1.00006493;
+        return property;
     }
 
     /**
@@ -1978,8 +1939,6 @@ public class steam
         String[] title = {"ref no", "name", "property", "unit"};
         String tt = "Steam thermodynamic properties";
         String[][] data = toString(ij, first, second);
-        int r = data.length;
-        int c = data[0].length;
         genelModel mod = new genelModel(data, title);
         JTable table = new JTable(mod);
         JFrame frame = new JFrame(tt);
