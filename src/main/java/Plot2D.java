@@ -407,28 +407,28 @@ public class Plot2D extends JPanel implements Printable {
         p1.pp2(liste);
     }
 
-    public void addData(double[][] liste, int[] ptyGrendered,int[] r,int[] g, int[] b) {
-        p1.pp2(liste, ptyGrendered,r,g,b);
+    public void addData(double[][] liste, int[] types,int[] r,int[] g, int[] b) {
+        p1.pp2(liste, types,r,g,b);
     }
 
-    public void addData(double[][] liste, int[] ptyGrendered) {
-        p1.pp2(liste, ptyGrendered);
+    public void addData(double[][] liste, int[] types) {
+        p1.pp2(liste, types);
     }
 
-    public void addData(double x[], double y[], int ptyGrendered) {
-        p1.addData(x, y, ptyGrendered,0,0,0);
+    public void addData(double x[], double y[], int type) {
+        p1.addData(x, y, type,0,0,0);
     }
     
-    public void addData(double x[], double y[], int ptyGrendered,int r,int g,int b) {
-        p1.addData(x, y, ptyGrendered,r,g,b);
+    public void addData(double x[], double y[], int type,int r,int g,int b) {
+        p1.addData(x, y, type,r,g,b);
     }
     
-    public void replaceData(double x[], double y[], int n_eq, int ptyGrendered, int r,int g,int b) {
-        p1.replaceData(x, y, n_eq, ptyGrendered, r,g,b);
+    public void replaceData(double x[], double y[], int n_eq, int type, int r,int g,int b) {
+        p1.replaceData(x, y, n_eq, type, r,g,b);
     }
 
-    public void replaceData(double x[], double y[], int n_eq, int ptyGrendered) {
-        p1.replaceData(x, y, n_eq, ptyGrendered, 0,0,0);
+    public void replaceData(double x[], double y[], int n_eq, int type) {
+        p1.replaceData(x, y, n_eq, type, 0,0,0);
     }
 
     public void replaceData(double x[], double y[], int n_eq) {
@@ -448,37 +448,37 @@ public class Plot2D extends JPanel implements Printable {
         p1.addData(x, y);
     }
 
-    public void addData(double x[][], double y[][], int ptyGrendered[]) {
-        p1.addData(x, y, ptyGrendered);
+    public void addData(double x[][], double y[][], int types[]) {
+        p1.addData(x, y, types);
     }
 
-    public void addData(double x1[][], double y1[][], int ptyGrendered[],int r[],int g[],int b[]) {
-        p1.addData(x1, y1, ptyGrendered,r,g,b );
+    public void addData(double x1[][], double y1[][], int types[],int r[],int g[],int b[]) {
+        p1.addData(x1, y1, types,r,g,b );
     }
 
-    public void addFunction(f_x f_plot, double x1, double x2, int n_plot, int ptyGrendered) {
-        p1.addFunction(f_plot, x1, x2, n_plot, ptyGrendered);
+    public void addFunction(f_x f_plot, double x1, double x2, int n_plot, int type) {
+        p1.addFunction(f_plot, x1, x2, n_plot, type);
     }
 
     public void addFunction(f_x f_plot, double x1, double x2, int n_plot) {
         p1.addFunction(f_plot, x1, x2, n_plot);
     }
 
-    public void addFunction(f_x f_plot, double x1, double x2, int n_plot, int ptyGrendered, int r, int g, int b) {
-        p1.addFunction(f_plot, x1, x2, n_plot, ptyGrendered, r, g, b);
+    public void addFunction(f_x f_plot, double x1, double x2, int n_plot, int type, int r, int g, int b) {
+        p1.addFunction(f_plot, x1, x2, n_plot, type, r, g, b);
     }
 
-    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int ptyGrendered) {
-        p1.addFunction(f_plot, x1, x2, n_plot, ptyGrendered);
+    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int type) {
+        p1.addFunction(f_plot, x1, x2, n_plot, type);
     }
 
-    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int defaultGrph,int[] ptyGrendered) {
-        p1.addFunction(f_plot, x1, x2, n_plot, defaultGrph,ptyGrendered);
+    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int defaultType,int[] types) {
+        p1.addFunction(f_plot, x1, x2, n_plot, defaultType,types);
     }
 
-    // ptyGrendered: cizim tipi dizisi
-    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int defaultGrph,int[] ptyGrendered,int r[],int g[],int b[]) {
-        p1.addFunction(f_plot, x1, x2, n_plot, defaultGrph,ptyGrendered,r,g,b);
+    // types: cizim tipi dizisi
+    public void addFunction(fi_x f_plot, double x1, double x2, int n_plot, int defaultType,int[] types,int r[],int g[],int b[]) {
+        p1.addFunction(f_plot, x1, x2, n_plot, defaultType,types,r,g,b);
     }
 
     public void setMinMax() {
@@ -506,8 +506,8 @@ public class Plot2D extends JPanel implements Printable {
     }
 
     // girilen grafik tipine gore plot tipi belirler
-    public void setPlotType(int ptyGrendered[]) {
-        p1.setPlotType(ptyGrendered);
+    public void setPlotType(int types[]) {
+        p1.setPlotType(types);
     }
 
     public void setPlotType(int k, int type) {  // k:line number

@@ -101,18 +101,18 @@ public class Plot2D2 extends JPanel implements Printable
     this.p1 = p1;
   }
 
-  public void plotVerisiEkle(double[] x, double[] y, int n1, int n2, int n3, int lint) 
+  public void plotVerisiEkle(double[] x, double[] y, int type, int r, int g, int b) 
   //Plot nesnesine veri ekler.
   {
-    p1.addData(x, y, n1, n2, n3, lint);
+    p1.addData(x, y, type, r, g, b);
   }
 
-  public void plotVerisiEkle(double[][] xs, double[][] ys, int[] n1s, int[] n2s, int[] n3s, int[] lints) {
-    p1.addData(xs, ys, n1s, n2s, n3s, lints);
+  public void plotVerisiEkle(double[][] xs, double[][] ys, int[] types, int[] r, int[] g, int[] b) {
+    p1.addData(xs, ys, types, r, g, b);
   }
 
-  public void plotVerisiEkle(f_x function, double xmin, double xmax, int nfunction, int n1, int n2, int n3, int lint) {
-    p1.addFunction(function, xmin, xmax, nfunction, n1, n2, n3, lint);
+  public void plotVerisiEkle(f_x function, double xmin, double xmax, int nfunction, int type, int r, int g, int b) {
+    p1.addFunction(function, xmin, xmax, nfunction, type, r, g, b);
   }
 
   public void yenidenciz() {
@@ -151,10 +151,8 @@ public class Plot2D2 extends JPanel implements Printable
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     int w = d.width;
     int h = d.height;
-    int x = (int) (d.width / 100.);
-    int y = x;
+    int bmar = (int) (d.width / 100.);
     int rmar = (int) (d.height / 50.);
-    int bmar = y;
     w = w - rmar;
     h = h - bmar;
     p1.xabsmin = (int) (0.25 * w);
@@ -188,7 +186,7 @@ public class Plot2D2 extends JPanel implements Printable
     ps.drawYLabel(p1.ylabel);
   }
 
-  @ Override
+  @Override
   public void paintComponent(Graphics g) {
     super.paintComponent(g);
     drawShapes((Graphics2D) g);

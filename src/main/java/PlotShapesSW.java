@@ -251,10 +251,8 @@ public class PlotShapesSW
    */
   public void drawChars(char[] aa, int i0, int ia, double x, double y)
   {
-    int ix,iy,yoffset;
+    int ix,iy;
 
-    yoffset = g.getFontMetrics().getHeight();
-    yoffset -= 2;
     if (xlog != 0)
       ix = (int)(xabsmin+((Math.log10(x-xmin+10.0)-1.0)/(xminmaxlog)*abswidth - abswidth/80.0));
     else
@@ -273,10 +271,8 @@ public class PlotShapesSW
    */
   public void drawString(String aa, double x, double y)
   {
-    int ix,iy,yoffset;
+    int ix,iy;
 
-    yoffset = g.getFontMetrics().getHeight();
-    yoffset -= 2;
     if (xlog != 0)
       ix = (int)(xabsmin+(Math.log10(x-xmin+10.0)-1.0)/(xminmaxlog)*abswidth);
     else
@@ -295,11 +291,9 @@ public class PlotShapesSW
    */
   public void drawString(String aa[], double x,double y, double ystep)
   {
-    int yoffset,n;
+    int n;
     double yy;
 
-    yoffset = g.getFontMetrics().getHeight();
-    yoffset -= 2;
     n = aa.length;
     for (int i=0; i<n;i++)
     {
@@ -320,15 +314,11 @@ public class PlotShapesSW
     double x[] = new double[2];
     double y[] = new double[2];
 
-    int yoffset,n;
+    int n;
     double xx,yy;
 
-    yoffset = g.getFontMetrics().getHeight();
-    yoffset -= 2;
     n = aa.length;
     xx = x0 + 2.0*x1;
-    yy = y[0];
-    double hoffset = 0;
     for (int j=0; j<n;j++)
     {
       if ("".equals(aa[j])) break;
@@ -760,7 +750,7 @@ public class PlotShapesSW
     double xstep = (xmax-xmin)/ticnr;
     double xx = xmin;
     double yy = ymin;
-    String cs = "  ";
+    String cs;
     for (int ir=0; ir<=ticnr; ir++)
     {
       if (xlog != 0)
@@ -790,7 +780,7 @@ public class PlotShapesSW
     double ystep = (ymax-ymin)/ticnr;
     double yy = ymin;
     double xx = xmin;
-    String cs = "  ";
+    String cs;
     for (int ir=0; ir<=ticnr; ir++)
     {
       if (xlog != 0)
@@ -814,7 +804,7 @@ public class PlotShapesSW
    */
   public void drawXLabel(String c)
   {
-    int iy=0,ix;
+    int iy,ix;
     double yy;
     double xx = xmin + (xmax - xmin)/2.0;
     yy = ymin;
@@ -872,7 +862,7 @@ public class PlotShapesSW
    */
   public void drawLabel(String c)
   {
-    int iy=0,ix;
+    int iy,ix;
     double yy,xx;
     xx = xmin + (xmax - xmin)/2.0;
     yy = ymax;
@@ -896,7 +886,7 @@ public class PlotShapesSW
     for (int k = 0; k<i; k++)
       if (x[k] >= xmin && x[k] <=xmax)
         if (y[k] >= ymin && y[k] <=ymax)
-          drawStar(x[k],y[k],(int)(abswidth/100),5);
+          drawStar(x[k],y[k],abswidth/100,5);
   }
 
   public void fillMouseTic(double x[], double y[], int i)
@@ -904,7 +894,7 @@ public class PlotShapesSW
     for (int k = 0; k<i; k++)
       if (x[k] >= xmin && x[k] <=xmax)
         if (y[k] >= ymin && y[k] <=ymax)
-          fillStar(x[k],y[k],(int)(abswidth/100),5);
+          fillStar(x[k],y[k],abswidth/100,5);
   }
 
   /**
@@ -989,10 +979,8 @@ public class PlotShapesSW
 
     // Marker sizes scale with the plot area: abswidth/100 wide, absheight/80 high. Example:
     // 800x400 gives 8 by 5 pixels.
-    int abswd = (int)(abswidth/200);
-    int absmark = (int)(abswidth/100);
-    int abshg = (int)(absheight/160);
-    int absmarkh = (int)(absheight/80);
+    int absmark = abswidth/100;
+    int absmarkh = absheight/80;
 
     if (col[idx] >= 0 && col[idx] < 10)
     {  
