@@ -8,20 +8,20 @@ double tmin, tmax;
 String[] baslik; //diyagram çıktısı için başlık
 
  public yashavaprosesleri(double basinc) {
-	double tekrak_min=0,trkrak_max=50;	
+	double tdb_min=0,tdb_max=50;	
 	P=basinc;
 	yh=new yashava();
-	tmin=tekrak_min;
-	tmax=trkrak_max;
+	tmin=tdb_min;
+	tmax=tdb_max;
 	this.ps_plot_hazirla(tmin,tmax,this.P);
 	String[] ksn={"Basınç bar","sıcaklık C","v kh özgül hacim m^3/kgkh","Pv_su_buharı_kısmi_basıncı bar","Pa_hava_kısmi_basıncı bar","w,_özgül nem kg su bah./kg kh","ϕ bağıl nem","dos,doygunluk_derecesi","h enthalpi KJ/kgkh","s, entropi KJ/kgkh","tçn,çiğ noktası sıcaklığı derece C","ha,kuru havanın entalpisi KJ/kgkh","hv,su buharının entalpisi KJ/kgkh","hv*w,duyulur enthalpi KJ/kgkh","t_yaş_hava sıcaklığı derece C"};
 	baslik=ksn;
 }	
-	public yashavaprosesleri(double basmin, double basmax,double basinc) {
+	public yashavaprosesleri(double tdb_min, double tdb_max,double basinc) {
 		P=basinc;
 		yh=new yashava();
-		tmin=basmin;
-		tmax=basmax;
+		tmin=tdb_min;
+		tmax=tdb_max;
 		this.ps_plot_hazirla(tmin,tmax,this.P);
 		String[] ksn={"Basınç bar","sıcaklık C","v kh özgül hacim m^3/kgkh","Pv_su_buharı_kısmi_basıncı bar","Pa_hava_kısmi_basıncı bar","w,_özgül nem kg su bah./kg kh","ϕ bağıl nem","dos,doygunluk_derecesi","h enthalpi KJ/kgkh","s, entropi KJ/kgkh","tçn,çiğ noktası sıcaklığı derece C","ha,kuru havanın entalpisi KJ/kgkh","hv,su buharının entalpisi KJ/kgkh","hv*w,duyulur enthalpi KJ/kgkh","t_yaş_hava sıcaklığı derece C"};
 		baslik=ksn;
@@ -30,16 +30,10 @@ String[] baslik; //diyagram çıktısı için başlık
   * Builds 21 points, for i = 0..20, between the mixing of tdb_sup and trk1 and the inlet state,
   * and returns them as row 0 temperatures and row 1 humidities, so the result fits addData1.
   */
- public double[][] bypass(double tdb,double rh,double tdb_sup,double bp){
-		double h0,h1,trk1,h,w1;
-		double yas[]=yh.property("tdb_w",tdb,rh,P);
-		h0=yas[8];
-		double yas1[]=yh.property("w_rh",rh,1,P);
-		h1=yas1[8];
+ public double[][] bypass(double tdb,double w,double tdb_sup,double bp){
+		double trk1;
+		double yas1[]=yh.property("w_rh",w,1,P);
 		trk1=yas1[1];
-		double yas2[]=yh.property("tdb_rh",tdb_sup,1,P);
-		h=yas2[8];
-		w1=yas2[5];
 		 // The step is one twentieth of the span from tdb_sup to trk1, so t runs from tdb_sup to
 		 // trk1 inclusive. For example, with trk1 = 20 and tdb_sup = 10, per = 0.5 and t takes the
 		 // values 10, 10.5, ..., 20.
@@ -54,7 +48,7 @@ String[] baslik; //diyagram çıktısı için başlık
 			// bp is the share taken from the inlet state and 1-bp the share from the saturated
 			// point. With bp = 0.2, t = 12 and tdb = 30, the mix is 12*0.8 + 30*0.2 = 15.6.
 			sicakkarisim=t*(1-bp)+bp*tdb;
-	         wkarisim=w2*(1-bp)+bp*rh;
+	         wkarisim=w2*(1-bp)+bp*w;
 	         res[0][i]=sicakkarisim;
 			  res[1][i]=wkarisim;
 		}
@@ -79,12 +73,9 @@ String[] baslik; //diyagram çıktısı için başlık
 	public static double[][][] ps_verisi(double tmin,double tmax,double basinc)
 	{
 		yashava yh=new yashava();
-		 double[] u,v;
-		 u=new double[14];
-		 v=new double[14];
 		double gg;  
 		double[][][] A=new double[2][62][51];
-		double t,w,fi,hi;
+		double t,w,fi;
 		int i,j;
 		i=0;
 		// fi is a floating-point accumulator, so its last value is only close to 1.0. That is why
@@ -98,7 +89,6 @@ String[] baslik; //diyagram çıktısı için başlık
 			{
 			double afi[]=yh.property1("tdb_rh",t,fi,basinc);
 			 w=afi[5];
-			 hi=afi[8];
 			 // Only the saturation curve adds the extra lines. Each one runs from the saturated
 			 // state at t to a second point with humidity 0, whose x is column 1 (the dry-bulb
 			 // temperature) of the state that has the same enthalpy gg and w = 0.
@@ -283,23 +273,22 @@ String[] baslik; //diyagram çıktısı için başlık
 	 */   
  public double[][] yazklimasi(double m, double m2,double tdb1,double rh1,double tdb2,double rh2,double tdb3,double rh3,double qduyulur,double tdb_tet){
 	      double[] a1=yh.property("tdb_rh",tdb1,rh1,P);// 1. KANALDAKİ HAVA
-	      double h1=a1[8], w1=a1[5],v1=a1[11];
+	      double h1=a1[8], w1=a1[5],ha1=a1[11];
 	      double[] a3=yh.property("tdb_rh",tdb3,rh3,P);// EVAPORATÖR ÇIKIŞINDAKİ HAVA
-	      double h3=a3[8],hvw3=a3[5];
+	      double h3=a3[8],w3=a3[5];
 	      // üfleme sıcaklığı: kuru hava entalpisinin sıcaklıkla doğrusal değiştiği kabul edilir
-	      double vw=(v1-qduyulur/m)/((v1-yh.property("tdb_w",15,hvw3,P)[11])/(tdb1-15));
-	      double[] evap_gc=yh.property("tdb_w",vw,hvw3,P);
+	      double tdb_s=(ha1-qduyulur/m)/((ha1-yh.property("tdb_w",15,w3,P)[11])/(tdb1-15));
+	      double[] evap_gc=yh.property("tdb_w",tdb_s,w3,P);
 	      double hevap_gc=evap_gc[8];
 	      double mazaltilan_hava=m-m2;// 1. kanaldan gelen havanın kütlesel debisi kg/s
        
 	      double[] a4=yh.property("tdb_rh",tdb2,rh2,P);// 2. KANALDAKİ HAVA
-	      double  h4=a4[8], hvw4=a4[5];
+	      double  h4=a4[8], w4=a4[5];
 	      // Mass-weighted mix: m2 from channel 2 and m - m2 from channel 1, divided by the total
 	      // m. m2 must not exceed m, or channel 1 gets a negative weight.
 	      double hX=(m2*h4+(mazaltilan_hava)*h1)/m;// burada :X noktasındaki karışım enthalpisidir
-	      double wX_C=(m2*hvw4+(mazaltilan_hava)*w1)/m;
+	      double wX_C=(m2*w4+(mazaltilan_hava)*w1)/m;
 	      double aX_C[]=yh.property("w_h",wX_C,hX,P);
-	      double dost_X_C=aX_C[1];    
 
 	      // Evaporator duty is the enthalpy drop from the mixed point X to the evaporator exit.
 	      // Heater duty is the rise from the evaporator exit to the supply state.
@@ -307,8 +296,8 @@ String[] baslik; //diyagram çıktısı için başlık
 	      double qisitici=m*(hevap_gc-h3);
 	      // Condensate is the humidity removed between X and the evaporator exit, times the
 	      // dry-air flow.
-	      double mwkütle=m*(wX_C-hvw3);
-	      double[] Y=yh.property("w_rh",hvw3,1,P);
+	      double mwkütle=m*(wX_C-w3);
+	      double[] Y=yh.property("w_rh",w3,1,P);
 	      double[]w_rh_evap_ckis=yh.property("w_rh",wX_C,1,P);
 	      double cevap[][]=new double[8][evap_gc.length];
 	      cevap[0]=evap_gc;
@@ -348,8 +337,7 @@ String[] baslik; //diyagram çıktısı için başlık
  */   
  public double[][] kıs_klimasi(double tdb_s,double tdb1,double rh1,double tdb2,double rh2,double tdb3,double qs,double ql){
          double[] a1=yh.property("tdb_rh",tdb1,rh1,P);// 1. KANALDAKİ HAVA
-	      // v1 takes column 12 here, while yazklimasi reads column 11 under the same name.
-	      double h1=a1[8], w1=a1[5],v1=a1[12];
+	      double h1=a1[8], w1=a1[5],hv1=a1[12];
 	      double[] a2=yh.property("tdb_rh",tdb2,rh2,P);// 2. KANALDAKİ HAVA
 	      double h2=a2[8], w2=a2[5];
 	      // The two channels are mixed at a fixed 50/50 ratio, whatever their flows are.
@@ -361,20 +349,20 @@ String[] baslik; //diyagram çıktısı için başlık
           // The air flow follows from the sensible load and the temperature rise from tdb1 to
           // tdb_s. If tdb_s equals tdb1 the flow is infinite, and if tdb_s is below tdb1 it is
           // negative.
-          double mwkütle=qs/(1.0216*(tdb_s-tdb1));
+          double m=qs/(1.0216*(tdb_s-tdb1));
           // The supply humidity is w1 plus the latent load divided by flow times the mean of
           // column 12 at the inlet and at a supply state 0.001 more humid.
-          double wy_A=w1+ql/(mwkütle*((yh.property("tdb_w",tdb_s,w1+0.001,P)[12]+v1)*0.5));
+          double wy_A=w1+ql/(m*((yh.property("tdb_w",tdb_s,w1+0.001,P)[12]+hv1)*0.5));
 	      // The temperature after humidifying is taken at constant enthalpy hh1, the enthalpy
 	      // leaving the preheater.
 	      double tdb_nem=yh.property("w_h",wy_A,hh1,P)[1];
 
           // Water added in the humidifier, from the mixed humidity wx up to the supply humidity.
-          double a1_a6=mwkütle*(wy_A-wx);
-          double hvw_tdb3_hv1_d=yh.property("tdb_w",tdb_s,wy_A,P)[8];
-          double a6A_a7=mwkütle*(hh1-hx);
+          double a1_a6=m*(wy_A-wx);
+          double h_s=yh.property("tdb_w",tdb_s,wy_A,P)[8];
+          double a6A_a7=m*(hh1-hx);
           // The reheater duty is the enthalpy rise per kg dry air times the dry-air flow.
-          double a1_a7=mwkütle*(hvw_tdb3_hv1_d-hh1);
+          double a1_a7=m*(h_s-hh1);
           double[] cevap_a3_a6=yh.property("tdb_w",tdb_s,wy_A,P);
 	      double[] cevap_a4_a1=yh.property("tdb_rh",tdb1,rh1,P);
 	      double[] cevap_a5_a1=cevap_a4_a1;
@@ -437,7 +425,6 @@ String[] baslik; //diyagram çıktısı için başlık
  * 
  */
   public double[][] sogutma(double m,double tdb,double rh, double trk_tdb2){
-	  double mdb2=0,x2=0;
 	  double[] b,d;
 	  double[] y=yh.property("tdb_rh",tdb,rh,P);//1 nolu durum noktası
       double h=y[8], w1=y[5];
@@ -478,21 +465,19 @@ String[] baslik; //diyagram çıktısı için başlık
    * 
    *  */
   public double[][] sogutma_nemalma_isitma(double m,double tdb,double rh, double tdb2,double rh2){
-	  double dbVw2=0,dbVw3=0,dbVhw2=0;
 	  double[] a,b,c,d; 
 	  a=yh.property("tdb_rh",tdb,rh,P);//1 nolu durum noktası
 	  d=yh.property("tdb_rh",tdb2,rh2,P);//2 nolu durum noktası
       double h=a[8], w1=a[5];
       double h2=d[8],w3=d[5];
       b=yh.property("w_rh",w1,1,P);
-      double trk_b=b[1],trkisecik_e=b[8],w4=b[5];
       c=yh.property("w_rh",w3,1,P);
-      double temp2Trk_w3=c[1],hees4=c[8],w2=c[5];
+      double h3=c[8];
       
        // Cooling runs from the inlet down to saturation at the outlet humidity w3. Heating then
        // runs from that saturated point up to the outlet state d.
-       double qs=m*(h-hees4);// soğutma kW
-       double qisitma=m*(h2 -hees4);
+       double qs=m*(h-h3);// soğutma kW
+       double qisitma=m*(h2 -h3);
        double wcond=m*(w1-w3);
       
       double[][] aa=new double[4][a.length];
@@ -511,12 +496,10 @@ String[] baslik; //diyagram çıktısı için başlık
 	  return aa;
   }
   public double[][] sogutma_nemalma_isitma1(double m,double tdb,double rh, double rejenerasyon,double t_1,double temp2){
-	  double dbVw2=0,dbVw3=0,dbVhw2=0;
 	  double[] a,b,c,d,e; 
 	  a=yh.property("tdb_rh",tdb,rh,P);//1 nolu durum noktası
       double h=a[8], w1=a[5];
       b=yh.property("w_rh",w1,1,P);
-      double trkisecik_e=b[8],trk_b=b[1];
 	  d=yh.property("tdb_rh",t_1,1,P);//2 nolu durum noktası
       double h2=d[8],w3=d[5];
       // rejenerasyon is the share of inlet air in the coil exit mix, and 1 - rejenerasyon is the
@@ -524,9 +507,8 @@ String[] baslik; //diyagram çıktısı için başlık
       double hk=(1-rejenerasyon)*h2+(rejenerasyon*h);
       double Wk=(1-rejenerasyon)*w3+(rejenerasyon*w1);
       c=yh.property("w_h",Wk,hk,P);
-      double temp2Trk_Hk=c[1],Vk_Hk=c[6];
       e=yh.property("tdb_w",temp2,Wk,P);
-      double h_temp2N_Wk=e[8],Vtdb1_Wk=e[6];
+      double h_temp2N_Wk=e[8];
       
        double qs=m*(h-hk);// soğutma kW
        double qisitma=m*(h_temp2N_Wk-hk);
@@ -560,17 +542,14 @@ String[] baslik; //diyagram çıktısı için başlık
    * 
    *  */
   public double[][] sogutma_nemalma_karistirma(double m,double tdb,double rh, double x,double t_1){
-	  double dbVw2=0,dbVw3=0,dbVhw2=0;
 	  double[] a,b,c,d; 
 	  a=yh.property("tdb_rh",tdb,rh,P);//1 nolu durum noktası
 	  d=yh.property("tdb_rh",t_1,1,P);//2 nolu durum noktası
       double h=a[8], w1=a[5];
       double h2=d[8],w3=d[5];
       b=yh.property("w_rh",w1,1,P);
-      double trk_b=b[1],trkisecik_e=b[8],w4=b[5];
       // Mixes flow m at state d with flow x at the inlet state, weighting by mass over m + x.
       c=yh.property("w_h",(m*w3+x*w1)/(m+x),(m*h2+x*h)/(m+x),P);
-      double temp2Trk_Hk=c[1];
       
        double qs=m*(h-h2);// soğutma kW
        double qisitma=m*((m*h2+x*h)/(m+x)-h2);
@@ -600,12 +579,11 @@ String[] baslik; //diyagram çıktısı için başlık
    * @param bf soğutucudan etkilenmeden geçen hava oranı 0-1 arası değer
    */
   public double[][] sogutma_nemalma_karistirma1(double m,double tdb,double rh, double x,double t_1,double bf){
-	  double dbVw2=0,dbVw3=0,dbVhw2=0;
+	  double qisitma=0;
 	  double[] a,b,c,d,e; 
 	  a=yh.property("tdb_rh",tdb,rh,P);//1 nolu durum noktası
       double h=a[8], w1=a[5];
       b=yh.property("w_rh",w1,1,P);
-      double trkisecik_e=b[8];
 	  d=yh.property("tdb_rh",t_1,1,P);//2 nolu durum noktası
       double h2=d[8],w3=d[5];
       // bf is the share of air that passes the coil unchanged. With bf = 0.15, hk = 0.85*h2 +
@@ -613,10 +591,8 @@ String[] baslik; //diyagram çıktısı için başlık
       double hk=(1-bf)*h2+bf*h;
       double Wk=(1-bf)*w3+bf*w1;
       c=yh.property("w_h",Wk,hk,P);//soğutucu çıkışı
-      double temp2Trk_Hk=c[1],Vk_Hk=c[6];
       // The bypass flow x at the inlet state is mixed with the coil exit flow m.
       e=yh.property("w_h",(m*Wk+x*w1)/(m+x),(m*hk+x*h)/(m+x),P);//baypas havası ile karışım
-      double temp2Trk_e=e[1],Vk_e=e[6];
       
        double qs=m*(h-hk);// soğutma kW
        double wcond=m*(w1-Wk);
@@ -637,7 +613,7 @@ String[] baslik; //diyagram çıktısı için başlık
       ps_plot();//ÇIKTI İÇİN GEREKLİ
       print(aa,"soğutma-nem alma-karıştırma prosesi termodinamik değerler");//ÇIKTI İÇİN GEREKLİ
       String kaynak[]={"m kg/s","m baypass havası kg/s","Q soğutma KW","Q ısıtma KW","m yoğuşma kg/s"};
-	  print(new double[][]{{m,x,qs,dbVw3,wcond}},kaynak,"soğutma - nem alma - karıştırma prosesi çıktı değerleri");
+	  print(new double[][]{{m,x,qs,qisitma,wcond}},kaynak,"soğutma - nem alma - karıştırma prosesi çıktı değerleri");
 	  return aa;
   }
   
@@ -647,7 +623,7 @@ String[] baslik; //diyagram çıktısı için başlık
 	double h=y[8], w1=y[5];
     // Heating keeps the humidity ratio of the inlet, so only the temperature changes.
     b=yh.property("tdb_w",btdb,w1,P);
-    double h2=b[8], w2=b[5];
+    double h2=b[8];
     double qh=m*(h2-h);
     double[][] a=new double[2][y.length];
     addData(y,b,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
@@ -697,29 +673,27 @@ String[] baslik; //diyagram çıktısı için başlık
 	    double h2=b[8], w2=b[5],tad=b[14];
 	    double tadh[]=yh.property("tdb_rh",tad,1,P);
 	    
-         h1=y[8];
-         w1=y[5];
          // The outlet temperature is raised to tad if asked for lower. Below the wet-bulb
          // temperature no state exists on that line.
          if(btdb2<tad) btdb2=tad;
 	    // The outlet lies on the constant wet-bulb line through the heated state, at temperature
 	    // btdb2.
-	    double boo[]=yh.property("tdb_twb",btdb2,tad,P);
-	    double h3=boo[8],v=boo[11],w3=boo[5];
+	    double d[]=yh.property("tdb_twb",btdb2,tad,P);
+	    double w3=d[5];
 	
 	    double qh1=m*(h2-h1);
 	    double mwkütle=m*(w3-w2);
 	    double[][] a=new double[3][y.length];
 	    addData(y,b,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
 	    addData(y,b,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-	    addData(b,boo,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-	    addData(boo,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-	    addData(boo,tadh,5,255,0,0);
+	    addData(b,d,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+	    addData(d,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+	    addData(d,tadh,5,255,0,0);
 	    addData(tadh,24,255,0,0);
 	    ps_plot();
 	    a[0]=y;
 	    a[1]=b;
-	    a[2]=boo;
+	    a[2]=d;
 	    print(a,"ısıtma ve adyabatik nemlendirme prosesi termodinamik değerler");
 	    String kaynak[]={"m kg/s","Q ısıtma KW","nemlendirme kg/s"};
 		print(new double[][]{{m,qh1,mwkütle}},kaynak,"ısıtma ve adyabatik nemlendirme prosesi çıktı değerleri");
@@ -734,28 +708,26 @@ String[] baslik; //diyagram çıktısı için başlık
 		    double h2=b[8], w2=b[5],tad=b[14];
 		    double tadh[]=yh.property("tdb_rh",tad,1,P);
 		    
-	         h1=y[8];
-	         w1=y[5];
 	         // Steam saturated at the air's pressure is injected, so h3 - h2 = (w3 - w2)*hs. The outlet
 	         // is the point of that line at btdb2, which cannot lie below the heater exit btdb.
 	         if(btdb2<btdb) btdb2=btdb;
 	         double hs=yh.su.hv(yh.su.Ts(P));
-		    double boo[]=yh.property("tdb_w",btdb2,(h2-w2*hs-1.006*btdb2)/(2501+1.86*btdb2-hs),P);
-		    double h3=boo[8],v=boo[11],w3=boo[5];
+		    double d[]=yh.property("tdb_w",btdb2,(h2-w2*hs-1.006*btdb2)/(2501+1.86*btdb2-hs),P);
+		    double w3=d[5];
 		
 		    double qh1=m*(h2-h1);
 		    double mwkütle=m*(w3-w2);
 		    double[][] a=new double[3][y.length];
 		    addData(y,b,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
 		    addData(y,b,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-		    addData(b,boo,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-		    addData(boo,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-		    addData(boo,tadh,5,255,0,0);
+		    addData(b,d,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+		    addData(d,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+		    addData(d,tadh,5,255,0,0);
 		    addData(tadh,24,255,0,0);
 		    ps_plot();
 		    a[0]=y;
 		    a[1]=b;
-		    a[2]=boo;
+		    a[2]=d;
 		    print(a,"ısıtma ve buharlı nemlendirme prosesi termodinamik değerler");
 		    String kaynak[]={"m kg/s","Q ısıtma KW","nemlendirme kg/s"};
 			print(new double[][]{{m,qh1,mwkütle}},kaynak,"ısıtma ve buharlı nemlendirme prosesi çıktı değerleri");
@@ -769,29 +741,27 @@ String[] baslik; //diyagram çıktısı için başlık
     btdb yaş termometre sıcaklığının altında olamaz.*/
    public double[][] adyabatik_sogutma(double m,double tdb1,double rh1, double btdb){
 		double[] y=yh.property("tdb_rh",tdb1,rh1,P);//1 nolu durum noktası
-		double h1=y[8], v1=y[11],w1=y[5];
+		double ha1=y[11],w1=y[5];
 	    // Column 14 of the inlet state gives the temperature that stays constant during adiabatic
 	    // cooling.
 	    double tad=y[14];//adyabatik doygunluk sıcaklığı derece C
 	    double tadh[]=yh.property("tdb_rh",tad,1,P);
-	    h1=y[8];
-	    w1=y[5];
         // A requested outlet below tad is raised to tad, so at most the air becomes saturated at
         // tad.
         if(btdb<tad) btdb=tad;
-	    double boo[]=yh.property("tdb_twb",btdb,tad,P);// çıkış noktası
-	    double h2=boo[8],v2=boo[11],w2=boo[5];
+	    double b[]=yh.property("tdb_twb",btdb,tad,P);// çıkış noktası
+	    double ha2=b[11],w2=b[5];
         // The reported sensible cooling uses the change in column 11 between the inlet and outlet
         // states.
-        double qsensible=m*(v1-v2);
+        double qsensible=m*(ha1-ha2);
         double mwkütle=m*(w2-w1);
 	    double[][] a=new double[3][y.length];
 	    a[0]=y;
-	    a[1]=boo;
+	    a[1]=b;
 	    a[2]=tadh;
-	    addData(y,boo,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-	    addData(y,boo,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
-	    addData(boo,tadh,5,255,0,0);
+	    addData(y,b,5,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+	    addData(y,b,24,0,0,255);// ÇIKTI İÇİN  GEREKLİ
+	    addData(b,tadh,5,255,0,0);
 	    addData(tadh,24,255,0,0);
 	    ps_plot();
 	    print(a,"adyabatik soğutma prosesi termodinamik değerler");
